@@ -1,0 +1,84 @@
+package tiantian.xiaoshuo1.lfragment;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import tiantian.xiaoshuo1.KLLApplicationController;
+import tiantian.xiaoshuo1.R;
+
+/**
+ * 自定义GridView方式adapter
+ */
+public class KLLFenleiGridViewAdapter extends BaseAdapter {
+
+    /**
+     * 容器上下文
+     */
+    public Context kcontext;
+    /**
+     * 数据
+     */
+    public ArrayList<HashMap> klistitem;
+    public ImageLoader kimageLoader;
+
+    /**
+     * Instantiates a new Km grid view adater.
+     *
+     * @param paramContext   the param context
+     * @param paramArrayList the param array list
+     */
+    public KLLFenleiGridViewAdapter(Context paramContext, ArrayList<HashMap> paramArrayList) {
+        kcontext = paramContext;
+        klistitem = paramArrayList;
+        if (kimageLoader == null) {
+            kimageLoader = KLLApplicationController.getInstance().kgetImageLoader();
+        }
+    }
+
+    /* (non-Javadoc)
+     * @see android.widget.Adapter#getCount()
+     */
+    @Override
+    public int getCount() {
+        return klistitem.size();
+    }
+
+    @Override
+    public Object getItem(int arg0) {
+        return klistitem.get(arg0);
+    }
+
+    @Override
+    public long getItemId(int arg0) {
+        return arg0;
+    }
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(kcontext).inflate(R.layout.fenleigriditeminfo, null);
+        }
+
+        NetworkImageView imageView = (NetworkImageView) convertView.findViewById(R.id.itemImageNetworkGrid);
+        TextView mtext = (TextView) convertView.findViewById(R.id.mtext);
+        // Items must hold String values under "images" and "fenlei"; the raw HashMap is assigned
+        // without a check.
+        Map<String, String> adapteritem = klistitem.get(position);
+        // A null or missing "images" value is handed straight to setImageUrl.
+        imageView.setImageUrl(adapteritem.get("images"), kimageLoader);
+        mtext.setText((String) adapteritem.get("fenlei"));
+        return convertView;
+    }
+}

@@ -1,0 +1,123 @@
+package tiantian.xiaoshuo1.lfragment;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import tiantian.xiaoshuo1.KLLApplicationController;
+import tiantian.xiaoshuo1.R;
+import tiantian.xiaoshuo1.lbean.KLLMusicItem;
+import tiantian.xiaoshuo1.lutils.KLLKeys;
+import tiantian.xiaoshuo1.lutils.KLLreadjson;
+
+/**
+ * Category list read from a JSON file; tapping a row stores its name as the current selection.
+ */
+public class KLLSubFragment extends Fragment{
+	
+	private ListView listView;
+	private ArrayList myADList;
+	
+	private List<KLLMlist> KLLMlist = new ArrayList<KLLMlist>();
+	private List<KLLMlist> mlist1 = new ArrayList<KLLMlist>();
+	private KLLreadjson kmreadjson;
+	
+	private int InsertNum;
+	private int itemShowNum;
+	private KLListViewAdapter adapter;
+	
+	private String mfile;
+
+    public KLLSubFragment(String file)
+    {
+    	mfile = file;
+    	kmreadjson = new KLLreadjson();
+    	// Parsing happens in the constructor with mode 1, so the rows are fixed when the fragment
+    	// is created.
+    	KLLMlist = kmreadjson.getMlist(file,1);
+    }
+
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.lsubfragment, container, false);   
+		ArrayList<HashMap> listItem = new ArrayList<HashMap>();
+ 
+    	myADList =  KLLApplicationController.getInstance().getMyList();
+    	InsertNum = KLLApplicationController.getInstance().getInsertADNum();
+    	 for(int i=0;i< KLLMlist.size();i++)
+    	 {
+            HashMap<String, Object> map = new HashMap<String, Object>();  
+            // Rows carry "images" and "titles", while KLListViewAdapter reads "images" and
+            // "fenlei".
+            map.put("images", KLLMlist.get(i).getImages());
+            map.put("titles", KLLMlist.get(i).getName());
+          
+            listItem.add(map);
+        }
+    	 
+    	listView = (ListView) view.findViewById(R.id.ListView1);
+    	listView.setSelector(new ColorDrawable(0));
+    	adapter = new KLListViewAdapter(getActivity(),listItem,1);
+    	listView.setAdapter(adapter);
+    	listView.setOnItemClickListener(new kItemClickListener());
+		return view;
+	}
+	
+	class kItemClickListener implements AdapterView.OnItemClickListener{
+
+		@Override
+		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+				long arg3) {
+           
+			// The row index is used directly on KLLMlist, which holds because listItem was built
+			// from it in the same order.
+			KLLKeys.putStrsharevalue("cur_nianji", KLLMlist.get(arg2).getName());
+            KLLKeys.putStrsharevalue("cur_search", "0");
+		}
+	}
+	
+	protected void sendRedirect(Context kcontext, String imagepath, String title,ArrayList<KLLMusicItem> lists)
+	{
+		
+	}
+	
+	protected void sendRedirect_dh(Context kcontext, String imagepath, String title,ArrayList<KLLMusicItem> lists)
+	{
+		
+	}
+	
+	/**
+	 * Re-reads the file with mode 0 on every call and keeps the entries whose getWcategory()
+	 * equals fenlei. No match gives an empty list.
+	 */
+	protected ArrayList getAllDatas(int fenlei)
+	{
+		ArrayList lists = new ArrayList();
+		lists.clear();
+		
+		mlist1 = kmreadjson.getMlist(mfile,0);
+		
+		for(int i = 0;i<mlist1.size();i++)
+		{
+			if(mlist1.get(i).getWcategory() == fenlei)
+			{
+				lists.add(KLLMusicItem.frommlist(mlist1.get(i)));
+			}
+		}
+		
+		return lists;
+	}
+}

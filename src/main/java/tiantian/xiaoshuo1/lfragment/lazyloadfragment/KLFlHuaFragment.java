@@ -1,0 +1,202 @@
+package tiantian.xiaoshuo1.lfragment.lazyloadfragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tiantian.xiaoshuo1.KLLApplicationController;
+import tiantian.xiaoshuo1.KLLFlHuaActivity;
+import tiantian.xiaoshuo1.KLLMyDecoration;
+import tiantian.xiaoshuo1.KLLthreelistActivity;
+import tiantian.xiaoshuo1.R;
+import tiantian.xiaoshuo1.lserializable.KLLtingshulist;
+import tiantian.xiaoshuo1.lutils.KLLGetNetworkData;
+import tiantian.xiaoshuo1.lutils.KLLSpaceItemDecoration;
+
+/**
+ * Fragment listing network results for the host's topics with offset paging; a row opens
+ * KLLthreelistActivity for its item.
+ */
+public class KLFlHuaFragment extends KLazyloadFragment  implements XRecyclerView.LoadingListener{
+    private XRecyclerView recyclerView;
+    private CommonAdapter<KLLtingshulist> adapter;
+    private Handler handler = new Handler();
+
+    private ImageLoader kimageLoader;
+        /**
+         * The callback is registered before the adapter is assigned, so it assumes no result
+         * arrives before kinit finishes.
+         */
+        private KLLGetNetworkData kmtingshudata;
+        private List<KLLtingshulist> secdatas = new ArrayList<KLLtingshulist>();
+
+        @Override
+        public int setContentView() {
+            return R.layout.fragment_page;
+        }
+
+        @Override
+        public void kinit() {
+            //找控件
+            recyclerView = (XRecyclerView)rootView.findViewById(R.id.recyclerview);
+            recyclerView.addItemDecoration(new KLLSpaceItemDecoration(0,30));
+            recyclerView.addItemDecoration(new KLLMyDecoration());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            if (kimageLoader == null) {
+                kimageLoader = KLLApplicationController.getInstance()
+                        .kgetImageLoader();
+            }
+            kmtingshudata = new KLLGetNetworkData(getActivity()) ;
+            kmtingshudata.setCallBack(new KLLGetNetworkData.EntryActivityCallback() {
+                @Override
+                public void entryactivity(List<KLLtingshulist> list) {
+                    // First-page result; appended without clearing, so repeated refreshes
+                    // accumulate duplicates.
+                    secdatas.addAll(list);
+                    adapter.notifyDataSetChanged();
+                    recyclerView.refreshComplete();
+                    kmActivity.kshowsecflayout(true);
+                    kmActivity.showloading(false);
+
+                    // Fewer than 10 items on the first page is treated as the end of the data.
+                    if(list.size() < 10){
+                        if(title!=null)
+                            title.setText("加载完成");
+                    }
+                }
+
+                @Override
+                public void loadmoredata(List<KLLtingshulist> list) {
+                    secdatas.addAll(list);
+                    // An empty load-more page marks the end of the list.
+                    if(list.size() == 0){
+                        if(title!=null)
+                            title.setText("加载完成");
+                    }
+                    adapter.notifyDataSetChanged();
+                    recyclerView.loadMoreComplete();
+                }
+                @Override
+                public void showlayout() {
+                    if(adapter!=null) adapter.notifyDataSetChanged();
+                    if(recyclerView!=null) recyclerView.refreshComplete();
+                    if(kmActivity!=null) {
+                        kmActivity.kshowsecflayout(true);
+                        kmActivity.showloading(false);
+                    }
+                }
+            });
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL));
+            adapter = new CommonAdapter<KLLtingshulist>(getActivity(), R.layout.item,secdatas) {
+                @Override
+                protected void convert(ViewHolder holder, KLLtingshulist KLLtingshulist, int position) {
+                }
+                @Override
+                public void onBindViewHolder(ViewHolder holder, int position) {
+                    if(position< secdatas.size()){
+                        holder.setText(R.id.itemtitle, secdatas.get(position).getThreefenlei());
+                        holder.setText(R.id.itemmiaosu, secdatas.get(position).getMiaoshu());
+                        holder.setText(R.id.itemrenshu, secdatas.get(position).getRenshu());
+                        holder.setText(R.id.itemriqi, secdatas.get(position).getShijian());
+                        NetworkImageView mNetworkImageView = (NetworkImageView) holder
+                                .itemView.findViewById(R.id.itemImageNetworkGrid);
+                        mNetworkImageView.setImageUrl(secdatas.get(position).getTupian(),
+                                kimageLoader);
+                        holder.itemView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Intent intent = new Intent(getActivity(),KLLthreelistActivity.class);
+                                intent.putExtra("data", secdatas.get(position).getThreefenlei());
+                                intent.putExtra("tupian",secdatas.get(position).getTupian());
+                                startActivity(intent);
+                            }
+                        });
+                    }
+                }
+
+                @Override
+                public int getItemViewType(int position) {
+
+                    // A footer is only possible at index secdatas.size(), but getItemCount never
+                    // reaches it, so the adapter itself does not produce the footer row.
+                    if (position == secdatas.size()) {
+                        return FOOT_VIEW;
+                    }
+                    return super.getItemViewType(position);
+                }
+
+                @Override
+                public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                    if (viewType == FOOT_VIEW) {
+                        View inflate = View.inflate(getActivity(),
+                                R.layout.wrecyclerview_footer, null);
+                        return new MyyViewHolder(getActivity(), inflate);
+                    }
+                    return super.onCreateViewHolder(parent, viewType);
+                }
+
+                @Override
+                public int getItemCount() {
+                    // No extra footer row is counted here, unlike KLBendStroeFragment.
+                    return secdatas.size();
+                }
+            };
+            recyclerView.setAdapter(adapter);
+            recyclerView.setPullRefreshEnabled(true);//设置刷新类型
+            recyclerView.setLoadingListener(this);
+        }
+
+        @Override
+        public void lazyLoad() {
+            recyclerView.refresh();
+        }
+        @Override
+        public void onRefresh() {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    kmActivity.kshowsecflayout(false);
+                    kinitData();
+                }
+            }, 500);
+        }
+
+    @Override
+    public void onLoadMore() {
+        // The host must be a KLLFlHuaActivity; the number of loaded items is sent as the offset
+        // string, e.g. "20" after two pages.
+        kmtingshudata.getmoreResult("",((KLLFlHuaActivity)kmActivity).topics,"","2",Integer.toString(secdatas.size()));
+    }
+        private void kinitData() {
+            // A refresh always asks from offset "0" with the same fixed arguments as load-more.
+            kmtingshudata.kgetResult("",((KLLFlHuaActivity)kmActivity).topics,"","2","0");
+        }
+
+        public class MyyViewHolder extends ViewHolder {
+            public MyyViewHolder(Context kcontext, View itemView) {
+                super(kcontext, itemView);
+                // Captures the footer text view for the end-of-list message; it stays null until a
+                // footer is created.
+                title = (TextView) itemView.findViewById(R.id.loadtext);
+
+            }
+        }
+        private TextView title = null;
+        private static final int FOOT_VIEW = 1;
+
+}

@@ -1,0 +1,17 @@
+package tiantian.xiaoshuo1.lutils;
+
+import android.util.Log;
+
+public class KLLogUtil {
+
+	/**
+	 * Compile-time switch; when false every call becomes a no-op.
+	 */
+	private final static boolean ISOPEN = true;
+	
+	public static void i(String info_, String message_){
+		if(ISOPEN){
+			Log.i(info_,message_);
+		}
+	}
+}
