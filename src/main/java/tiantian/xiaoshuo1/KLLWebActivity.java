@@ -290,7 +290,7 @@ public class KLLWebActivity extends Activity {
             videowebview.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 
-        if (!KNetUtils.isNetworkAvailable(this)){ // loading offline
+        if (!Constants.isNetworkAvailable(this)){ // loading offline
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }else{
             // loading net

@@ -32,7 +32,7 @@ import tiantian.xiaoshuo1.R;
 import tiantian.xiaoshuo1.lserializable.KLLtingshulist;
 import tiantian.xiaoshuo1.lutils.KLLGetNetworkData;
 import tiantian.xiaoshuo1.lutils.KLLKeys;
-import tiantian.xiaoshuo1.lutils.KLLNetworkUtils;
+import zenlevel.Constants;
 import tiantian.xiaoshuo1.lutils.KLLreadjson;
 
 /**
@@ -188,7 +188,7 @@ public class KLLFenleiTabFragment extends Fragment{
         mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-                if (!KLLNetworkUtils.isNetworkAvailable(getActivity())) {
+                if (!Constants.isNetworkAvailable(getActivity())) {
                     Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(getActivity(), KLLSecFlActivity.class);
@@ -231,7 +231,7 @@ public class KLLFenleiTabFragment extends Fragment{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
                 List<String> muipniums = new ArrayList<String>();
-                if (!KLLNetworkUtils.isNetworkAvailable(getActivity())) {
+                if (!Constants.isNetworkAvailable(getActivity())) {
                     Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
                 } else {
                     // getChildCount counts only the visible child views, not the adapter items.

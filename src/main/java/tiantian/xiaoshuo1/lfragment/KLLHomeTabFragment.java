@@ -38,7 +38,7 @@ import tiantian.xiaoshuo1.R;
 import tiantian.xiaoshuo1.lbean.KLLMusicItem;
 import tiantian.xiaoshuo1.lserializable.KLLtingshulist;
 import tiantian.xiaoshuo1.lutils.KLLGetNetworkData;
-import tiantian.xiaoshuo1.lutils.KLLNetworkUtils;
+import zenlevel.Constants;
 import tiantian.xiaoshuo1.lutils.KLLreadjson;
 
 /**
@@ -239,7 +239,7 @@ public class KLLHomeTabFragment extends Fragment implements
 			public void onItemClick(AdapterView<?> arg0, View arg1, int positon,
 					long arg3) {
 				// Without a network the click shows a toast and nothing else happens.
-				if (!KLLNetworkUtils.isNetworkAvailable(getActivity())) {
+				if (!Constants.isNetworkAvailable(getActivity())) {
 					Toast toast = Toast.makeText(getActivity(),
 							"网络不给力，检查下网络吧", Toast.LENGTH_SHORT);
 					toast.show();
@@ -317,7 +317,7 @@ public class KLLHomeTabFragment extends Fragment implements
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int positon,
 					long arg3) {
-				if (!KLLNetworkUtils.isNetworkAvailable(getActivity())) {
+				if (!Constants.isNetworkAvailable(getActivity())) {
 					Toast toast = Toast.makeText(getActivity(),
 							"网络不给力，检查下网络吧", Toast.LENGTH_SHORT);
 					toast.show();
@@ -355,7 +355,7 @@ public class KLLHomeTabFragment extends Fragment implements
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int positon,
 					long arg3) {
-				if (!KLLNetworkUtils.isNetworkAvailable(getActivity())) {
+				if (!Constants.isNetworkAvailable(getActivity())) {
 					Toast toast = Toast.makeText(getActivity(),
 							"网络不给力，检查下网络吧", Toast.LENGTH_SHORT);
 					toast.show();

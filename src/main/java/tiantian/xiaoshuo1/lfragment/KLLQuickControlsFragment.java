@@ -17,18 +17,18 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import tiantian.xiaoshuo1.KLLBaseActivity;
-import tiantian.xiaoshuo1.KLLPlayActivity;
+import tiantian.xiaoshuo1.KLAudioPlayerActivity;
 import tiantian.xiaoshuo1.R;
 import tiantian.xiaoshuo1.lcircle.KLLFocusTextView;
 import tiantian.xiaoshuo1.lcircle.KLLsubrotatecircleimageview;
 import tiantian.xiaoshuo1.linterfaces.KLLIPlayAudio;
 import tiantian.xiaoshuo1.lutils.KLLMusicUtils;
-import tiantian.xiaoshuo1.lutils.KLLNetworkUtils;
+import zenlevel.Constants;
 import tiantian.xiaoshuo1.lutils.KLLTimeUtil;
 
 /**
  * Mini player bar: play/pause, previous, next, a seek bar and the elapsed/total time for the play
- * service held by the host activity; tapping the bar opens KLLPlayActivity.
+ * service held by the host activity; tapping the bar opens KLAudioPlayerActivity.
  */
 public class KLLQuickControlsFragment extends Fragment implements View.OnClickListener{
 	
@@ -274,7 +274,7 @@ public class KLLQuickControlsFragment extends Fragment implements View.OnClickLi
 		
 		// Every button, including opening the play screen, is blocked while the network is
 		// unavailable or the list is empty.
-		if(!KLLNetworkUtils.isNetworkAvailable(getActivity()))
+		if(!Constants.isNetworkAvailable(getActivity()))
 		{
 			Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
 			return;
@@ -315,7 +315,7 @@ public class KLLQuickControlsFragment extends Fragment implements View.OnClickLi
 			}
 			break;
 		case R.id.rl_controller:
-			startActivity(new Intent(kmActivity, KLLPlayActivity.class));
+			startActivity(new Intent(kmActivity, KLAudioPlayerActivity.class));
 			break;
 		}
 	}

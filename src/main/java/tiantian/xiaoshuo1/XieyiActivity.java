@@ -1,0 +1,19 @@
+package tiantian.xiaoshuo1;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+/**
+ * Shows the user agreement; back closes it.
+ */
+public class XieyiActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_text);
+        ((TextView) findViewById(R.id.text_title)).setText(R.string.xieyi_title);
+        ((TextView) findViewById(R.id.text_content)).setText(R.string.xieyi_text);
+    }
+}

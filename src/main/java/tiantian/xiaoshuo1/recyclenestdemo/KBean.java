@@ -1,0 +1,7 @@
+package tiantian.xiaoshuo1.recyclenestdemo;
+
+/**
+ * Data slot of KMainActivity, which shows the network list directly.
+ */
+public class KBean {
+}
