@@ -23,11 +23,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
+import stubserver.ListServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in its host, Robolectric, as Android would: launches the manifest's launcher
- * activity, starts each activity the app asks for and prints every screen it reaches (activity
+ * activity with its list server stand-in running, starts each activity the app asks for and prints every screen it reaches (activity
  * name and the texts shown). At the consent dialog it presses 同意, as a new user would. Run with
  * the README's start command; the test command does not run it.
  */
@@ -47,6 +49,8 @@ public class AppStart {
         // The host's part: Robolectric's MediaPlayer plays any source as one minute of audio.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Application app = RuntimeEnvironment.getApplication();
+        // The app's list server, at the address the app is set to ask (s_url_login).
+        ListServer.start(app.getString(R.string.s_url_login));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (intent != null) {
             @SuppressWarnings("unchecked")
