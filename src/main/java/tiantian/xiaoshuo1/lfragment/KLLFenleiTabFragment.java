@@ -174,6 +174,7 @@ public class KLLFenleiTabFragment extends Fragment{
         NetworkImageView mimageview= (NetworkImageView) view2.findViewById(R.id.mimageview);
         // An empty url is passed from the only caller.
         mimageview.setImageUrl(url, kimageLoader);
+        imgtitlelayout.addView(layout);
 
         //文字和图像组合gridview
         View view3=LayoutInflater.from(getActivity()).inflate(R.layout.fenleigridview_2x3,null);

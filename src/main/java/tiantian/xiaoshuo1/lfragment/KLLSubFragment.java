@@ -60,10 +60,8 @@ public class KLLSubFragment extends Fragment{
     	 for(int i=0;i< KLLMlist.size();i++)
     	 {
             HashMap<String, Object> map = new HashMap<String, Object>();  
-            // Rows carry "images" and "titles", while KLListViewAdapter reads "images" and
-            // "fenlei".
             map.put("images", KLLMlist.get(i).getImages());
-            map.put("titles", KLLMlist.get(i).getName());
+            map.put("fenlei", KLLMlist.get(i).getName());
           
             listItem.add(map);
         }

@@ -191,8 +191,8 @@ public class KLBendStroeFragment extends KLazyloadFragment implements XRecyclerV
         mtingshu.clear();
         KLLDetailNewsDao = new KLLDetailTingShu(getActivity());
         mtingshu = KLLDetailNewsDao.findhistorySelected(0,10);
-        // Adds without clearing secdatas, so each refresh appends the first page again to what is
-        // already shown.
+        // The first page replaces what a refresh had shown before.
+        secdatas.clear();
         secdatas.addAll(mtingshu);
         // A first page shorter than the page size of 10 means there is nothing more to load.
         if(mtingshu.size()<10) {

@@ -65,8 +65,8 @@ public class KLFlHuaFragment extends KLazyloadFragment  implements XRecyclerView
             kmtingshudata.setCallBack(new KLLGetNetworkData.EntryActivityCallback() {
                 @Override
                 public void entryactivity(List<KLLtingshulist> list) {
-                    // First-page result; appended without clearing, so repeated refreshes
-                    // accumulate duplicates.
+                    // First-page result; it replaces what a refresh had shown before.
+                    secdatas.clear();
                     secdatas.addAll(list);
                     adapter.notifyDataSetChanged();
                     recyclerView.refreshComplete();

@@ -21,6 +21,7 @@ import java.util.List;
 
 import tiantian.xiaoshuo1.KLLApplicationController;
 import tiantian.xiaoshuo1.KLLMyDecoration;
+import tiantian.xiaoshuo1.KLLPaihFlActivity;
 import tiantian.xiaoshuo1.KLLSecFlActivity;
 import tiantian.xiaoshuo1.KLLthreelistActivity;
 import tiantian.xiaoshuo1.R;
@@ -62,6 +63,7 @@ public class KLPageFragment extends KLazyloadFragment  implements XRecyclerView.
             kmtingshudata.setCallBack(new KLLGetNetworkData.EntryActivityCallback() {
                 @Override
                 public void entryactivity(List<KLLtingshulist> list) {
+                    secdatas.clear();
                     secdatas.addAll(list);
                     adapter.notifyDataSetChanged();
                     recyclerView.refreshComplete();
@@ -174,14 +176,26 @@ public class KLPageFragment extends KLazyloadFragment  implements XRecyclerView.
 
     @Override
     public void onLoadMore() {
-        // The host must be a KLLSecFlActivity; the topic comes from the pager's current item, so
-        // paging follows whichever tab is visible at that moment, which may not be this
-        // fragment's.
-        kmtingshudata.getmoreResult("",((KLLSecFlActivity)kmActivity).topics[((KLLSecFlActivity)kmActivity).kviewPager.getCurrentItem()],"","2",Integer.toString(secdatas.size()));
+        // The topic comes from the pager's current item, so paging follows whichever tab is
+        // visible at that moment, which may not be this fragment's.
+        kmtingshudata.getmoreResult("",kcurtopic(),"","2",Integer.toString(secdatas.size()));
     }
         private void kinitData() {
             // Refresh starts at offset "0" for the topic of the pager's current page.
-            kmtingshudata.kgetResult("",((KLLSecFlActivity)kmActivity).topics[((KLLSecFlActivity)kmActivity).kviewPager.getCurrentItem()],"","2","0");
+            kmtingshudata.kgetResult("",kcurtopic(),"","2","0");
+        }
+
+        /**
+         * The topic of the host pager's current page; the category screen and the ranking screen
+         * both host this page.
+         */
+        private String kcurtopic() {
+            if (kmActivity instanceof KLLPaihFlActivity) {
+                KLLPaihFlActivity host = (KLLPaihFlActivity) kmActivity;
+                return host.topics[host.kviewPager.getCurrentItem()];
+            }
+            KLLSecFlActivity host = (KLLSecFlActivity) kmActivity;
+            return host.topics[host.kviewPager.getCurrentItem()];
         }
 
         public class MyyViewHolder extends ViewHolder {

@@ -68,8 +68,8 @@ public class KLSearchFragment extends KLazyloadFragment implements XRecyclerView
         kmtingshudata.setCallBack(new KLLGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<KLLtingshulist> secdata) {
-                // Results are appended, never replaced, so every refresh adds its page after the
-                // rows already shown.
+                // The first page replaces the rows a refresh had shown before.
+                secdatas.clear();
                 secdatas.addAll(secdata);
                 adapter.notifyDataSetChanged();
                 recyclerView.refreshComplete();

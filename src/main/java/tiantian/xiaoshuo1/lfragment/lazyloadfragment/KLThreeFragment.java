@@ -74,6 +74,7 @@ public class KLThreeFragment extends KLazyloadFragment  implements XRecyclerView
             @Override
             public void entryactivity(List<KLLtingshulist> secdata) {
                 // Unlike the search list, a short first page does not change the footer text here.
+                datas.clear();
                 datas.addAll(secdata);
                 adapter.notifyDataSetChanged();
                 recyclerView.refreshComplete();

@@ -156,8 +156,7 @@ public class KLThreeMitemFragment extends KLazyloadFragment  implements XRecycle
 
     @Override
     public void onRefresh() {
-        // Each refresh appends the transmitted pair again without clearing, so repeated refreshes
-        // add more rows.
+        // Each refresh shows the transmitted pair afresh.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -175,6 +174,7 @@ public class KLThreeMitemFragment extends KLazyloadFragment  implements XRecycle
     private void kinitData() {
         // mListener must be set before the first refresh, or this throws; the sibling list sets it
         // in its kinit.
+        datas.clear();
         datas.addAll(mListener.GetdataTransmission());//这行代码必须放在RecyclerView的onRefresh方法里面。
     }
 
