@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Lookup and deletion in the KLLNews table by its biaoti column.
+ * Lookup and deletion in the KLLNews table by title, which its content column holds.
  */
 public class KLLDetailNewsDao {
 
@@ -25,7 +25,7 @@ public class KLLDetailNewsDao {
         SQLiteDatabase db = helper.getReadableDatabase();
         // Bound argument keeps biaoti out of the SQL text, so quotes in a title cannot change the
         // statement.
-        db.execSQL("delete from KLLNews where biaoti = ?", new Object[]{biaoti});
+        db.execSQL("delete from KLLNews where content = ?", new Object[]{biaoti});
         db.close();
     }
 
@@ -36,7 +36,7 @@ public class KLLDetailNewsDao {
     public Boolean findCollection(String biaoti) {
         //得到一个用于操作数据库的类。SQLiteDatabase
         SQLiteDatabase db = helper.getReadableDatabase();
-        Cursor c = db.rawQuery("select * from KLLNews where biaoti = ?", new String[]{biaoti});
+        Cursor c = db.rawQuery("select * from KLLNews where content = ?", new String[]{biaoti});
         // Any matching row counts; duplicates of the same title still return true.
         if (c.getCount() > 0) {
             c.close();

@@ -48,7 +48,7 @@ public class KLLDetailTingShu {
     public void del(String biaoti) {
         //得到一个用于操作数据库的类。SQLiteDatabase
         SQLiteDatabase db = helper.getReadableDatabase();
-        db.execSQL("delete from KLLNews where biaoti = ?", new Object[]{biaoti});
+        db.execSQL("delete from KLLNews where content = ?", new Object[]{biaoti});
         db.close();
     }
     public void delall() {

@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchTest {
 
     @Test
-    public void freshInstallAcceptsConsentAndReachesTheMainScreen() {
+    public void freshInstallAcceptsConsentAndReachesTheMainScreen() throws Exception {
+        TestSupport.prepareHost();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(KLLRSplashActivity.class.getName(), launch.getComponent().getClassName());

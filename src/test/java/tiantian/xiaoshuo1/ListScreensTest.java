@@ -40,7 +40,7 @@ public class ListScreensTest {
 
     @Before
     public void startServer() throws Exception {
-        TestSupport.startListServer();
+        TestSupport.prepareHost();
     }
 
     private static Intent topics(Class<? extends Activity> screen, int position, String... names) {
@@ -165,7 +165,7 @@ public class ListScreensTest {
             assertEquals(View.GONE, main.findViewById(R.id.loading).getVisibility());
             assertFalse(main.isFinishing());
         } finally {
-            TestSupport.startListServer();
+            TestSupport.prepareHost();
         }
     }
 }

@@ -33,7 +33,7 @@ public class MainTabsTest {
 
     @Before
     public void openMainScreen() throws Exception {
-        TestSupport.startListServer();
+        TestSupport.prepareHost();
         main = TestSupport.open(KLLFirstImplementionsActivity.class, new Intent());
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ListServer;
+import tiantian.xiaoshuo1.lutils.KLLMusicUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +33,14 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    static void startListServer() throws Exception {
+    /**
+     * The host's part, as for a new process: the list server runs, Robolectric's MediaPlayer
+     * plays any source as one minute of audio, and nothing is listed to play yet.
+     */
+    static void prepareHost() throws Exception {
         ListServer.start(RuntimeEnvironment.getApplication().getString(R.string.s_url_login));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        KLLMusicUtils.sMusicList.clear();
     }
 
     /** Runs the main looper (and its clock) while the app's worker threads answer. */
@@ -91,7 +99,9 @@ final class TestSupport {
             list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100, MotionEvent.ACTION_MOVE, x,
                     list.getHeight() * (0.8f - i * 0.05f), 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1100, MotionEvent.ACTION_UP, x, list.getHeight() * 0.3f, 0));
+        // Held still before letting go, so the list does not fling on.
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1500, MotionEvent.ACTION_MOVE, x, list.getHeight() * 0.3f, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 1600, MotionEvent.ACTION_UP, x, list.getHeight() * 0.3f, 0));
         idle(1000);
     }
 

@@ -340,6 +340,10 @@ public class LLPlayService extends Service implements KLLISeek, MediaPlayer.OnCo
     @Override
     public void onRebind(Intent intent) {
         super.onRebind(intent);
+        // Registers the shake listener again, which onUnbind removed.
+        mSensorManager.registerListener(mSensorEventListener,
+                mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                SensorManager.SENSOR_DELAY_GAME);
         if (mListener != null) {
             mListener.onChange(mPlayingPosition);
         }

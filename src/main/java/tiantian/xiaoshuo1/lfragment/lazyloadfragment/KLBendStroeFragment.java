@@ -94,8 +94,8 @@ public class KLBendStroeFragment extends KLazyloadFragment implements XRecyclerV
                                     // If the play service is not bound yet, the click is silently
                                     // ignored.
                                     if(null != kmActivity.kmPlayService){
-                                        kmActivity.kmPlayService.play(position);
                                         KLLMusicUtils.SetMusicList(secdatas);
+                                        kmActivity.kmPlayService.play(position);
                                         KLLApplicationController.getPreferences().edit()
                                                 .putInt("playpos",position).commit();
                                         kmActivity.kmPlayService.mPlayingPosition = position;
