@@ -20,8 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.time.Instant;
 
 import stubserver.ListServer;
 
@@ -46,7 +48,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // The host's part: Robolectric's MediaPlayer plays any source as one minute of audio.
+        // The host's part: the device clock shows the time of day, and Robolectric's MediaPlayer
+        // plays any source as one minute of audio.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Instant.now().toEpochMilli()));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Application app = RuntimeEnvironment.getApplication();
         // The app's list server, at the address the app is set to ask (s_url_login).

@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,10 +36,12 @@ final class TestSupport {
     }
 
     /**
-     * The host's part, as for a new process: the list server runs, Robolectric's MediaPlayer
-     * plays any source as one minute of audio, and nothing is listed to play yet.
+     * The host's part, as for a new process: the device clock shows the time of day, the list
+     * server runs, Robolectric's MediaPlayer plays any source as one minute of audio, and
+     * nothing is listed to play yet.
      */
     static void prepareHost() throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Instant.now().toEpochMilli()));
         ListServer.start(RuntimeEnvironment.getApplication().getString(R.string.s_url_login));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         KLLMusicUtils.sMusicList.clear();
