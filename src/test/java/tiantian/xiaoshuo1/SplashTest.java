@@ -2,7 +2,6 @@ package tiantian.xiaoshuo1;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.widget.TextView;
