@@ -146,34 +146,34 @@ public class ListServer {
     }
 
     private static JsonObject albumRow(JsonObject album, String firstfenlei, int from) {
-        JsonObject row = new JsonObject();
-        for (String key : ROW_KEYS) {
-            row.addProperty(key, "");
-        }
-        row.addProperty("firstfenlei", firstfenlei);
-        row.addProperty("secondfenlei", album.get("category").getAsString());
+        JsonObject row = row(firstfenlei, album.get("category").getAsString(), from / PAGE_SIZE + 1);
         row.addProperty("threefenlei", album.get("title").getAsString());
         row.addProperty("tupian", base + album.get("tupian").getAsString());
         for (String key : new String[]{"miaoshu", "renshu", "shijian", "dianzhan"}) {
             row.addProperty(key, album.get(key).getAsString());
         }
-        row.addProperty("fenye", from / PAGE_SIZE + 1);
         return row;
     }
 
     private static JsonObject categoryRow(String category, String firstfenlei) {
-        JsonObject row = new JsonObject();
-        for (String key : ROW_KEYS) {
-            row.addProperty(key, "");
-        }
-        row.addProperty("firstfenlei", firstfenlei);
-        row.addProperty("secondfenlei", category);
+        JsonObject row = row(firstfenlei, category, 1);
         for (JsonElement element : catalogue.getAsJsonArray("categories")) {
             if (element.getAsJsonObject().get("name").getAsString().equals(category)) {
                 row.addProperty("tupian", base + element.getAsJsonObject().get("tupian").getAsString());
             }
         }
-        row.addProperty("fenye", 1);
+        return row;
+    }
+
+    /** A reply row with every key the app reads, empty but for its two categories and page. */
+    private static JsonObject row(String firstfenlei, String secondfenlei, int fenye) {
+        JsonObject row = new JsonObject();
+        for (String key : ROW_KEYS) {
+            row.addProperty(key, "");
+        }
+        row.addProperty("firstfenlei", firstfenlei);
+        row.addProperty("secondfenlei", secondfenlei);
+        row.addProperty("fenye", fenye);
         return row;
     }
 
