@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +26,9 @@ public class BrowserTest {
     @Test
     public void browserLoadsFiltersShowsLoadErrorsAndLeavesOnDoubleBack() throws Exception {
         TestSupport.prepareHost();
-        KLLWebActivity browser = Robolectric.buildActivity(KLLWebActivity.class).setup().get();
+        KLLFirstImplementionsActivity main = TestSupport.open(KLLFirstImplementionsActivity.class, new Intent());
+        main.findViewById(R.id.bt_web).performClick();
+        KLLWebActivity browser = TestSupport.open(KLLWebActivity.class, TestSupport.nextStarted(KLLWebActivity.class));
         WebView page = browser.findViewById(R.id.video_webview);
         waitUntil(() -> "http://m.qingting.fm".equals(shadowOf(page).getLastLoadedUrl()));
         assertEquals(View.GONE, browser.findViewById(R.id.top_bar).getVisibility());

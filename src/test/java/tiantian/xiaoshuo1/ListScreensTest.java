@@ -3,6 +3,7 @@ package tiantian.xiaoshuo1;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -87,8 +88,24 @@ public class ListScreensTest {
     }
 
     @Test
-    public void rankingTabsListEachTabsOwnCategory() {
-        checkTopicTabs(open(KLLPaihFlActivity.class, topics(KLLPaihFlActivity.class, 1, "故事", "相声")));
+    public void rankingOpensFromTheMainScreenWithTheAppsCategories() {
+        KLLFirstImplementionsActivity main = open(KLLFirstImplementionsActivity.class, new Intent());
+        main.findViewById(R.id.bt_paihang).performClick();
+        Intent intent = nextStarted(KLLPaihFlActivity.class);
+        assertEquals(0, intent.getIntExtra("position", -1));
+        String[] labels = intent.getStringArrayExtra("data");
+        assertEquals(16, labels.length);
+        assertEquals("故事", labels[10]);
+        KLLPaihFlActivity ranking = open(KLLPaihFlActivity.class, intent);
+        RecyclerView first = shownList(ranking);
+        waitUntil(() -> first.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("星辰变", "斗破苍穹", "仙路烟尘"), rowTexts(first, R.id.itemtitle));
+        ((ViewPager) ranking.findViewById(R.id.secviewpager)).setCurrentItem(10, false);
+        idle(1000);
+        RecyclerView stories = shownList(ranking);
+        waitUntil(() -> stories.getAdapter().getItemCount() == 10);
+        TestSupport.scrollToEnd(stories);
+        waitUntil(() -> stories.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -120,7 +137,11 @@ public class ListScreensTest {
 
     @Test
     public void searchListsMatchingAlbumsPageByPage() {
-        KLLSearchActivity search = open(KLLSearchActivity.class, new Intent().putExtra("data", "故事"));
+        KLLFirstImplementionsActivity main = open(KLLFirstImplementionsActivity.class, new Intent());
+        EditText words = main.findViewById(R.id.edit_search);
+        words.setText("故事");
+        main.findViewById(R.id.search_bar).performClick();
+        KLLSearchActivity search = open(KLLSearchActivity.class, nextStarted(KLLSearchActivity.class));
         RecyclerView results = search.findViewById(R.id.recyclerview);
         // One row more than the albums: the footer.
         waitUntil(() -> results.getAdapter().getItemCount() == 11);
@@ -134,6 +155,10 @@ public class ListScreensTest {
         assertEquals(14, results.getAdapter().getItemCount());
         ((XRecyclerView) results).refresh();
         waitUntil(() -> results.getAdapter().getItemCount() == 11);
+
+        words.setText("相声");
+        main.findViewById(R.id.search_bar).performClick();
+        assertEquals("相声", nextStarted(KLLSearchActivity.class).getStringExtra("data"));
     }
 
     @Test

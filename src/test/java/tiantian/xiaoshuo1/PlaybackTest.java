@@ -199,7 +199,9 @@ public class PlaybackTest {
             entry.setPosition(Integer.toString(i - 1));
             store.insertDetsilHistroy(entry);
         }
-        KLLBendStoreActivity history = open(KLLBendStoreActivity.class, new Intent());
+        KLLFirstImplementionsActivity main = open(KLLFirstImplementionsActivity.class, new Intent());
+        main.findViewById(R.id.bt_history).performClick();
+        KLLBendStoreActivity history = open(KLLBendStoreActivity.class, nextStarted(KLLBendStoreActivity.class));
         RecyclerView rows = history.findViewById(R.id.recyclerview);
         // One row more than the entries: the footer.
         waitUntil(() -> rows.getAdapter().getItemCount() == 11);
