@@ -15,9 +15,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import tiantian.xiaoshuo1.lserializable.KLLtingshulist;
 import tiantian.xiaoshuo1.lservices.LLPlayService;
@@ -26,6 +24,7 @@ import tiantian.xiaoshuo1.lutils.KLLMusicUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tiantian.xiaoshuo1.TestSupport.idle;
@@ -85,14 +84,19 @@ public class PlayServiceTest {
         assertEquals(2, played());
 
         assertEquals(LLPlayService.PLAY_MODE_RANDOM, service.kswitchPlayMode());
-        Set<Integer> seen = new HashSet<>();
+        int previous = service.getPlayingPosition();
         for (int i = 0; i < 30; i++) {
             service.next();
             int position = played();
-            assertTrue(position >= 0 && position < 4);
-            seen.add(position);
+            assertNotEquals(previous, position);
+            previous = position;
         }
-        assertTrue(seen.size() > 1);
+        // A one-item list plays its only item again, both ways.
+        KLLMusicUtils.SetMusicList(new ArrayList<>(KLLMusicUtils.sMusicList.subList(0, 1)));
+        service.next();
+        assertEquals(0, played());
+        service.pre();
+        assertEquals(0, played());
         assertEquals(LLPlayService.PLAY_MODE_ORDER, service.kswitchPlayMode());
     }
 
@@ -105,14 +109,13 @@ public class PlayServiceTest {
         assertEquals(-1, service.pause());
         service.seek(30000);
         idle(10);
-        assertTrue(service.getCurrentPosition() < 1000);
+        assertEquals(30000, service.getCurrentPosition());
 
         assertEquals(1, service.resume());
         assertTrue(service.isPlaying());
         assertEquals(-1, service.resume());
-        service.seek(30000);
-        idle(10);
-        assertTrue(service.getCurrentPosition() >= 30000);
+        idle(1000);
+        assertTrue(service.getCurrentPosition() >= 31000);
     }
 
     @Test

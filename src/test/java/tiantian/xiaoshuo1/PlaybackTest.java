@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -34,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tiantian.xiaoshuo1.TestSupport.idle;
 import static tiantian.xiaoshuo1.TestSupport.nextStarted;
 import static tiantian.xiaoshuo1.TestSupport.open;
+import static tiantian.xiaoshuo1.TestSupport.texts;
 import static tiantian.xiaoshuo1.TestSupport.waitUntil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,7 @@ public class PlaybackTest {
         waitUntil(() -> screen.kmPlayService != null);
         RecyclerView episodes = screen.kfragments.get(1).getView().findViewById(R.id.recyclerview);
         waitUntil(() -> episodes.getAdapter().getItemCount() > position);
+        episodes.scrollToPosition(position);
         idle(10);
         episodes.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle(100);
@@ -100,6 +103,30 @@ public class PlaybackTest {
         episodes.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, store.findhistorySelected(0, 10).size());
         assertEquals(3, store.findallSelected().size());
+    }
+
+    @Test
+    public void detailsFollowEachTapAndStayEmptyOnAShorterAlbum() {
+        KLLthreelistActivity album = playFromAlbum("安徒生童话", 4);
+        ((ViewPager) album.findViewById(R.id.threeviewpager)).setCurrentItem(0, false);
+        idle(1000);
+        RecyclerView details = album.kfragments.get(0).getView().findViewById(R.id.recyclerview);
+        assertTrue(texts(details).contains("故事 安徒生童话 第5集"));
+        RecyclerView episodes = album.kfragments.get(1).getView().findViewById(R.id.recyclerview);
+        episodes.scrollToPosition(6);
+        idle(10);
+        episodes.findViewHolderForAdapterPosition(6).itemView.performClick();
+        idle(1000);
+        assertTrue(texts(details).contains("故事 安徒生童话 第7集"));
+
+        KLLthreelistActivity shorter = open(KLLthreelistActivity.class, new Intent().putExtra("data", "三国往事"));
+        waitUntil(() -> shorter.kmPlayService != null);
+        RecyclerView shortList = shorter.kfragments.get(1).getView().findViewById(R.id.recyclerview);
+        waitUntil(() -> shortList.getAdapter().getItemCount() == 3);
+        ((ViewPager) shorter.findViewById(R.id.threeviewpager)).setCurrentItem(0, false);
+        idle(1000);
+        RecyclerView none = shorter.kfragments.get(0).getView().findViewById(R.id.recyclerview);
+        assertEquals(0, none.getAdapter().getItemCount());
     }
 
     @Test

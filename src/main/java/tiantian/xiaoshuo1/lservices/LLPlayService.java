@@ -249,10 +249,9 @@ public class LLPlayService extends Service implements KLLISeek, MediaPlayer.OnCo
                 int r = random.nextInt(KLLMusicUtils.sMusicList.size());
                 KLLogUtil.i("qd", "position random...pre.."
                         + "postion.." + mPlayingPosition + " r===" + r);
-                // When r repeats the current index, pre() is called, and it starts playing another
-                // track before this method plays r.
+                // When r repeats the current index, the next index is taken instead.
                 if (mPlayingPosition == r) {
-                    pre();
+                    r = (r + 1) % count;
                 }
                 mPlayingPosition = r;
                 break;
@@ -280,7 +279,7 @@ public class LLPlayService extends Service implements KLLISeek, MediaPlayer.OnCo
                 KLLogUtil.i("qd", "position random...pre.."
                         + "postion.." + mPlayingPosition + " r===" + r);
                 if (mPlayingPosition == r) {
-                    pre();
+                    r = (r + 1) % KLLMusicUtils.sMusicList.size();
                 }
                 mPlayingPosition = r;
                 break;
@@ -306,10 +305,6 @@ public class LLPlayService extends Service implements KLLISeek, MediaPlayer.OnCo
     }
 
     public void seek(int msec) {
-        // Seeking is ignored while paused or stopped.
-        if (!isPlaying()) {
-            return;
-        }
         if (mPlayer != null) {
             mPlayer.seekTo(msec);
         }

@@ -113,9 +113,9 @@ public class KLThreeFragment extends KLazyloadFragment  implements XRecyclerView
             @Override
             public List<String> GetdataTransmission() {
                 List<String> datazuhe = new ArrayList<>();
-                // Reads the row at the service's playing position, which must be below
-                // datas.size(); an empty list returns an empty result.
-                if (datas.size()>=1) {
+                // Reads the row at the service's playing position; before the service is bound,
+                // or when that position is outside this list, the result is empty.
+                if (kmActivity.kmPlayService != null && kmActivity.kmPlayService.mPlayingPosition < datas.size()) {
                     //把当前播放位置条目的内容给过去。
                     datazuhe.add(datas.get(kmActivity.kmPlayService.mPlayingPosition).getXiangqing());//往详情里面传数据
                     datazuhe.add(datas.get(kmActivity.kmPlayService.mPlayingPosition).getGuanjianzi());//往关键字里面传数据
@@ -176,6 +176,11 @@ public class KLThreeFragment extends KLazyloadFragment  implements XRecyclerView
                             // above reads it to pick the row to show.
                             kmActivity.kmPlayService.mPlayingPosition  = position ;}
 
+                            // The 详情 page shows the tapped row again, once it has its view.
+                            KLThreeMitemFragment detail = (KLThreeMitemFragment) kmActivity.kfragments.get(0);
+                            if (detail.getView() != null) {
+                                detail.onRefresh();
+                            }
                         }
                     });
 
