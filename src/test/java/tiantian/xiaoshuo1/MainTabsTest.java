@@ -97,8 +97,8 @@ public class MainTabsTest {
         assertEquals("安徒生童话", TestSupport.rowTexts(albums, R.id.itemtitle).get(0));
         TestSupport.scrollToEnd(albums);
         waitUntil(() -> albums.getAdapter().getItemCount() == 12);
-        // A pull to refresh shows the first page again, in place of what was shown.
-        ((com.jcodecraeer.xrecyclerview.XRecyclerView) albums).refresh();
+        // A pull to refresh, begun on a row, shows the first page again, in place of what was shown.
+        TestSupport.pullDown(albums);
         waitUntil(() -> albums.getAdapter().getItemCount() == 10);
         albums.scrollToPosition(1);
         TestSupport.idle(10);

@@ -109,6 +109,23 @@ final class TestSupport {
         idle(1000);
     }
 
+    /** Pulls the list down from its first row and lets go, as a user does to refresh it. */
+    static void pullDown(RecyclerView list) {
+        list.scrollToPosition(0);
+        idle(10);
+        View row = list.getChildAt(0);
+        float x = list.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 50, MotionEvent.ACTION_MOVE, x,
+                    y + i * list.getHeight() / 20f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, x, y + list.getHeight() / 2f, 0));
+        idle(10);
+    }
+
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);

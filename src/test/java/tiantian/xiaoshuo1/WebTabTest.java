@@ -118,6 +118,7 @@ public class WebTabTest {
 
     @Test
     public void networkButtonAsksToOpenTheNetworkSettings() {
+        assertTrue(tabs.findViewById(R.id.center_bar).isShown());
         tabs.findViewById(R.id.center_bar).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(tabs.getString(R.string.title), shadowOf(dialog).getTitle().toString());

@@ -48,10 +48,17 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        // Recorded here: a clickable row takes the finger-down before onTouchEvent would see it.
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             downY = canScrollVertically(-1) ? -1 : e.getY();
-        } else if (e.getAction() == MotionEvent.ACTION_UP) {
+        }
+        return super.onInterceptTouchEvent(e);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (e.getAction() == MotionEvent.ACTION_UP) {
             // A pull of at least a fifth of the list's height, begun at the top, refreshes.
             if (downY >= 0 && e.getY() - downY > getHeight() / 5f && !refreshing) {
                 refresh();

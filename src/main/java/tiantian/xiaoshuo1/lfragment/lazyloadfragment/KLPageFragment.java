@@ -58,8 +58,8 @@ public class KLPageFragment extends KLazyloadFragment  implements XRecyclerView.
                         .kgetImageLoader();
             }
             kmtingshudata = new KLLGetNetworkData(getActivity()) ;
-            // Results are appended to secdatas, and the first-page count decides whether loading
-            // is finished.
+            // The first page replaces secdatas and more pages are appended; the first-page count
+            // decides whether loading is finished.
             kmtingshudata.setCallBack(new KLLGetNetworkData.EntryActivityCallback() {
                 @Override
                 public void entryactivity(List<KLLtingshulist> list) {
