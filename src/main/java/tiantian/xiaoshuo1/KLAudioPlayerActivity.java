@@ -24,7 +24,7 @@ public class KLAudioPlayerActivity extends KLLBaseActivity implements View.OnCli
 
     private static final int UPDATE_PLAY_TIME = 0x1;
     /** Button labels, indexed by LLPlayService.PLAY_MODE_ORDER, _SINGLE and _RANDOM. */
-    private static final String[] PLAY_MODES = {"顺序播放", "单曲循环", "随机播放"};
+    private static final String[] PLAY_MODES = {"顺序播放", "单曲播放", "随机播放"};
 
     ImageView mVisualEffect;
     TextView mArtist;
@@ -97,12 +97,7 @@ public class KLAudioPlayerActivity extends KLLBaseActivity implements View.OnCli
      */
     @Override
     public void onChange(int position) {
-        if (kmPlayService == null) {
-            return;
-        }
-        if (position >= 0 && position < KLLMusicUtils.sMusicList.size()) {
-            mArtist.setText(KLLMusicUtils.sMusicList.get(position).getContent());
-        }
+        mArtist.setText(KLLMusicUtils.sMusicList.get(position).getContent());
         mPlayMode.setText(PLAY_MODES[kmPlayService.getCurrentPlayMode()]);
         updateUI();
     }

@@ -14,7 +14,7 @@ public class KLLMyDecoration extends RecyclerView.ItemDecoration {
     private Paint paint = new Paint();
 
     public KLLMyDecoration() {
-        paint.setColor(0xFFE0E0E0);
+        paint.setColor(KLLApplicationController.getInstance().getResources().getColor(R.color.divider));
     }
 
     @Override

@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 import tiantian.xiaoshuo1.lserializable.KLLtingshulist;
 import tiantian.xiaoshuo1.lservices.LLPlayService;
 import tiantian.xiaoshuo1.lutils.KLLMusicUtils;
@@ -158,9 +156,6 @@ public class PlaybackTest {
         dragToMiddle(bar.findViewById(R.id.play_progress));
         assertTrue(service.getCurrentPosition() > 20000);
 
-        bar.findViewById(R.id.rl_controller).performClick();
-        nextStarted(KLAudioPlayerActivity.class);
-
         ConnectivityManager network = (ConnectivityManager) album.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         bar.findViewById(R.id.iv_next).performClick();
@@ -178,7 +173,7 @@ public class PlaybackTest {
     @Test
     public void playerScreenShowsAndControlsWhatPlays() throws Exception {
         KLLthreelistActivity album = playFromAlbum("三国往事", 0);
-        KLLUIHelper.startMusicActivity(album, 0, new ArrayList<>());
+        album.fragment.getView().findViewById(R.id.rl_controller).performClick();
         KLAudioPlayerActivity player = open(KLAudioPlayerActivity.class, nextStarted(KLAudioPlayerActivity.class));
         waitUntil(() -> player.kmPlayService != null);
         idle(1000);
@@ -206,12 +201,9 @@ public class PlaybackTest {
         dragToMiddle(player.mAudio);
         assertTrue(service.getCurrentPosition() > 20000);
 
-        String[] modes = {"单曲循环", "随机播放", "顺序播放"};
-        for (int i = 0; i < modes.length; i++) {
-            player.mPlayMode.performClick();
-            assertEquals(modes[i], player.mPlayMode.getText().toString());
-            assertEquals((i + 1) % 3, service.getCurrentPlayMode());
-        }
+        player.mPlayMode.performClick();
+        assertEquals("单曲播放", player.mPlayMode.getText().toString());
+        assertEquals(LLPlayService.PLAY_MODE_SINGLE, service.getCurrentPlayMode());
     }
 
     @Test

@@ -2,6 +2,9 @@ package tiantian.xiaoshuo1.lutils;
 
 import android.content.Context;
 
+/**
+ * Converts dp sizes to pixels for the device's screen.
+ */
 public class KLLDensityUtil {
 
     /**
