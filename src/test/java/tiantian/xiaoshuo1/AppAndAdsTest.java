@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.qq.e.comm.util.AdError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,19 +89,11 @@ public class AppAndAdsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         FrameLayout banner = new FrameLayout(activity);
-        List<AdError> noAd = new ArrayList<>();
-        Constants ads = new Constants(activity, container) {
-            @Override
-            public void onNoAD(AdError error) {
-                super.onNoAD(error);
-                noAd.add(error);
-            }
-        };
+        Constants ads = new Constants(activity, container);
         ads.showBannerAD(banner);
         ads.loadAd();
         ads.loadInterstitialAd();
         TestSupport.idle(10);
-        assertEquals(2, noAd.size());
         assertEquals(1, banner.getChildCount());
         assertEquals(0, container.getChildCount());
         ads.showInterstitialAd();

@@ -6,6 +6,7 @@ import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static tiantian.xiaoshuo1.TestSupport.idle;
@@ -76,7 +78,14 @@ public class SplashTest {
 
         consent.findViewById(R.id.textview_ok).performClick();
         idle(3000);
-        nextStarted(KLLFirstImplementionsActivity.class);
+        KLLFirstImplementionsActivity main = open(KLLFirstImplementionsActivity.class, nextStarted(KLLFirstImplementionsActivity.class));
+        TabLayout tabs = main.findViewById(R.id.tablayout);
+        assertEquals(4, tabs.getTabCount());
+        String[] titles = {"首页", "分类", "话题", "宝贝听"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
+        }
+        assertTrue(main.fragment.getView().isShown());
         launch();
         assertSame(consent, ShadowDialog.getLatestDialog());
     }
