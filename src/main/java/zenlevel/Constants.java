@@ -119,7 +119,7 @@ public class Constants implements UnifiedBannerADListener, NativeExpressAD2.AdLo
      * loadHalfScreenAD, so a load callback that arrives before the reset would be overwritten.
      */
     public void loadInterstitialAd() {
-        initAdManager("");
+        initAdManager(InterteristalPosID);
         mExpressInterstitialAD.loadHalfScreenAD();
 
         mIsLoaded = false;
@@ -294,7 +294,8 @@ public class Constants implements UnifiedBannerADListener, NativeExpressAD2.AdLo
     private void renderAd(List<NativeExpressADData2> ads) {
         if (ads.size() > 0) {
             mAdContainer.removeAllViews();
-            mNativeExpressADData2 = ads.get(0);
+            // The callbacks below keep to this ad, even when a later load replaces the field.
+            final NativeExpressADData2 ad = mNativeExpressADData2 = ads.get(0);
             AdEventListener mAdEventListener = new AdEventListener() {
                 @Override
                 public void onClick() {
@@ -309,8 +310,8 @@ public class Constants implements UnifiedBannerADListener, NativeExpressAD2.AdLo
                     // Clears the container again when rendering succeeds, so only one ad view is
                     // shown even if several renders finish.
                     mAdContainer.removeAllViews();
-                    if (mNativeExpressADData2.getAdView() != null) {
-                        mAdContainer.addView(mNativeExpressADData2.getAdView());
+                    if (ad.getAdView() != null) {
+                        mAdContainer.addView(ad.getAdView());
                     }
 
                 }
@@ -324,7 +325,7 @@ public class Constants implements UnifiedBannerADListener, NativeExpressAD2.AdLo
                     // Closing removes the view and destroys the ad data; that object must not be
                     // rendered again.
                     mAdContainer.removeAllViews();
-                    mNativeExpressADData2.destroy();
+                    ad.destroy();
                 }
             };
             mNativeExpressADData2.setAdEventListener(mAdEventListener);

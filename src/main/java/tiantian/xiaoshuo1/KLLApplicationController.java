@@ -143,7 +143,9 @@ public class KLLApplicationController extends Application{
 		mNightView = new TextView(this);
 			mNightView .setBackgroundColor(0x55000000);
 		}
-		mWindowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+		// An application window needs an activity's token: the front activity's window manager
+		// gives it.
+		mWindowManager = (WindowManager) (kmActivity != null ? kmActivity : this).getSystemService(Context.WINDOW_SERVICE);
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION,
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
 				PixelFormat.TRANSLUCENT);

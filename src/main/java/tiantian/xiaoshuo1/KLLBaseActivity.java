@@ -29,11 +29,14 @@ public class KLLBaseActivity extends FragmentActivity {
 	private LinearLayout kmsecfllayout;
 	private ProgressBar loading;
 	/**
-	 * The flag is ignored; each call adds a new fragment to bottom_container and runs it
-	 * immediately so fragment is usable right after return.
+	 * The flag is ignored; a call keeps the fragment already in bottom_container (one restored
+	 * after a recreation), else adds a new one and runs it immediately so fragment is usable right
+	 * after return.
 	 */
 	public void kshowQuickControl(boolean value){
 		final FragmentManager fragmentManager = this.getSupportFragmentManager();
+		fragment = (KLLQuickControlsFragment) fragmentManager.findFragmentById(R.id.bottom_container);
+		if (fragment != null) return;
 		final FragmentTransaction ft = fragmentManager.beginTransaction();
 		fragment = KLLQuickControlsFragment.newInstance();
 		ft.add(R.id.bottom_container,fragment);

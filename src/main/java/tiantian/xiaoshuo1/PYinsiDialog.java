@@ -45,7 +45,7 @@ public class PYinsiDialog extends Dialog implements android.view.View.OnClickLis
 
 		String text1,text2,text3;
 		/**
-		 * Builds the dialog without a listener, so Plistener stays null here. width and height are
+		 * Builds the dialog without a listener, so both buttons only close it. width and height are
 		 * accepted but never applied to the window.
 		 */
 		public  PYinsiDialog(Context Pcontext,
@@ -177,6 +177,11 @@ public class PYinsiDialog extends Dialog implements android.view.View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		// Forwards both the cancel and the ok click. The caller tells them apart by the view id.
+		// Without a listener either button just closes the dialog.
+		if (Plistener == null) {
+			dismiss();
+			return;
+		}
 		Plistener.onClick(v);
 	}
 

@@ -12,8 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +66,17 @@ public class PlayServiceTest {
         assertEquals(3, played());
         service.play(-3);
         assertEquals(0, played());
+    }
+
+    @Test
+    public void aSourceThatCannotBeSetIsNotPrepared() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(KLLMusicUtils.sMusicList.get(2).getYinpin()),
+                new IOException("unreachable"));
+        service.play(2);
+        idle(10);
+        assertFalse(service.isPlaying());
+        service.play(1);
+        assertEquals(1, played());
     }
 
     @Test

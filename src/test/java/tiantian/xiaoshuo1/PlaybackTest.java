@@ -18,10 +18,13 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import tiantian.xiaoshuo1.lfragment.KLLQuickControlsFragment;
 import tiantian.xiaoshuo1.lserializable.KLLtingshulist;
 import tiantian.xiaoshuo1.lservices.LLPlayService;
 import tiantian.xiaoshuo1.lutils.KLLMusicUtils;
@@ -168,6 +171,17 @@ public class PlaybackTest {
         KLLthreelistActivity album = open(KLLthreelistActivity.class, new Intent().putExtra("data", "三国往事"));
         album.fragment.getView().findViewById(R.id.iv_play).performClick();
         assertEquals("请选择节目哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneMiniPlayer() {
+        ActivityController<KLLthreelistActivity> album = Robolectric.buildActivity(KLLthreelistActivity.class,
+                new Intent().putExtra("data", "三国往事")).setup();
+        album.recreate();
+        long bars = album.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof KLLQuickControlsFragment).count();
+        assertEquals(1, bars);
+        assertTrue(album.get().fragment.getView().isShown());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package tiantian.xiaoshuo1;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import tiantian.xiaoshuo1.lutils.KLLKeys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -88,6 +91,18 @@ public class SplashTest {
         assertTrue(main.fragment.getView().isShown());
         launch();
         assertSame(consent, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aConsentDialogWithoutAListenerClosesOnEitherButton() {
+        Activity splash = Robolectric.buildActivity(KLLRSplashActivity.class).setup().get();
+        for (int button : new int[]{R.id.textview_ok, R.id.textView_canel}) {
+            PYinsiDialog dialog = new PYinsiDialog(splash, 0, 0,
+                    LayoutInflater.from(splash).inflate(R.layout.yinsidialog_layout, null), R.style.MyUsualDialog);
+            dialog.show();
+            dialog.findViewById(button).performClick();
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

@@ -76,6 +76,8 @@ import tiantian.xiaoshuo1.lutils.KLLDensityUtil;
 	public void setrotebitmap(Bitmap mbitmap)
 	{
 		tempimage = mbitmap;
+		// The scaled image is rebuilt in onMeasure.
+		requestLayout();
 	}
 
     public KLLsubrotatecircleimageview(Context kcontext, AttributeSet attrs) {
@@ -98,6 +100,7 @@ import tiantian.xiaoshuo1.lutils.KLLDensityUtil;
       rotatesd = a.getFloat(5,0.8f);
     	rotate_fx = a.getInt(4, 0);
         isrotate = a.getBoolean(3,false);
+        a.recycle();
 
     }
 
@@ -158,9 +161,9 @@ import tiantian.xiaoshuo1.lutils.KLLDensityUtil;
      // Clips the image to a circle on a reused buffer, rotating it a further step on each call
      private Bitmap getcirclebitmap(Bitmap bitmap1,int width,float degree)
      {
-       // The buffer and the mask are created once, at the first image width, and reused
-       // afterwards.
-       if(!iscreatebitmap){
+       // The buffer and the circle mask are built at the first image width and built again when
+       // that width changes.
+       if(!iscreatebitmap || bitmap.getWidth() != width){
          bitmappaint = new Paint();
          bitmappaint.setAntiAlias(true);
          bitmappaint.setDither(true);

@@ -134,6 +134,7 @@ public class KLLQuickControlsFragment extends Fragment implements View.OnClickLi
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		cancelMessage();
 	}
 	@Override
 	public void onResume() {
@@ -190,7 +191,7 @@ public class KLLQuickControlsFragment extends Fragment implements View.OnClickLi
 
 	/**
 	 * The handler is created with no Looper argument, so it uses the thread that builds the
-	 * fragment; it holds the fragment until queued ticks are removed.
+	 * fragment; it holds the fragment until queued ticks are removed, at the latest in onDestroy.
 	 */
 	private Handler kmHandler = new Handler() {
 		@Override

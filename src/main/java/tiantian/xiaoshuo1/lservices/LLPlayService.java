@@ -185,10 +185,11 @@ public class LLPlayService extends Service implements KLLISeek, MediaPlayer.OnCo
         mPlayer.setOnCompletionListener(this);// 监听结束的事件
         // 传递音频数据给MediaPlayer对象
         try {
-            // On IOException the error is only printed and prepareAsync still runs.
+            // On IOException the error is printed and nothing is prepared: the player stays idle.
             mPlayer.setDataSource(KLLMusicUtils.sMusicList.get(position).getYinpin());
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // Prepares without blocking; playback begins in onPrepared above.
         mPlayer.prepareAsync();
