@@ -61,21 +61,21 @@ public class ListScreensTest {
 
     private static void checkTopicTabs(Activity host) {
         RecyclerView first = shownList((FragmentActivity) host);
-        waitUntil(() -> first.getAdapter().getItemCount() == 3);
+        waitUntil(() -> first.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("郭德纲相声精选", "经典对口相声", "小胖子说相声"), rowTexts(first, R.id.itemtitle));
 
         ((ViewPager) host.findViewById(R.id.secviewpager)).setCurrentItem(0, false);
         idle(1000);
         RecyclerView stories = shownList((FragmentActivity) host);
-        waitUntil(() -> stories.getAdapter().getItemCount() == 10);
+        waitUntil(() -> stories.getAdapter().getItemCount() == 11);
         assertEquals("安徒生童话", rowTexts(stories, R.id.itemtitle).get(0));
         TestSupport.scrollToEnd(stories);
-        waitUntil(() -> stories.getAdapter().getItemCount() == 12);
-        assertEquals(3, first.getAdapter().getItemCount());
+        waitUntil(() -> stories.getAdapter().getItemCount() == 13);
+        assertEquals(4, first.getAdapter().getItemCount());
         ((XRecyclerView) stories).refresh();
-        waitUntil(() -> stories.getAdapter().getItemCount() == 10);
+        waitUntil(() -> stories.getAdapter().getItemCount() == 11);
         TestSupport.scrollToEnd(stories);
-        waitUntil(() -> stories.getAdapter().getItemCount() == 12);
+        waitUntil(() -> stories.getAdapter().getItemCount() == 13);
         stories.scrollToPosition(11);
         idle(10);
         stories.findViewHolderForAdapterPosition(11).itemView.performClick();
@@ -98,14 +98,14 @@ public class ListScreensTest {
         assertEquals("故事", labels[10]);
         KLLPaihFlActivity ranking = open(KLLPaihFlActivity.class, intent);
         RecyclerView first = shownList(ranking);
-        waitUntil(() -> first.getAdapter().getItemCount() == 3);
+        waitUntil(() -> first.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("星辰变", "斗破苍穹", "仙路烟尘"), rowTexts(first, R.id.itemtitle));
         ((ViewPager) ranking.findViewById(R.id.secviewpager)).setCurrentItem(10, false);
         idle(1000);
         RecyclerView stories = shownList(ranking);
-        waitUntil(() -> stories.getAdapter().getItemCount() == 10);
+        waitUntil(() -> stories.getAdapter().getItemCount() == 11);
         TestSupport.scrollToEnd(stories);
-        waitUntil(() -> stories.getAdapter().getItemCount() == 12);
+        waitUntil(() -> stories.getAdapter().getItemCount() == 13);
     }
 
     @Test
@@ -114,12 +114,12 @@ public class ListScreensTest {
                 .putExtra("data", "安徒生童话").putExtra("tupian", "http://127.0.0.1:18765/img/album34.png"));
         assertEquals("安徒生童话", ((TextView) album.findViewById(R.id.tv_album_title)).getText().toString());
         RecyclerView episodes = shownList(album);
-        waitUntil(() -> episodes.getAdapter().getItemCount() == 10);
+        waitUntil(() -> episodes.getAdapter().getItemCount() == 11);
         assertEquals("安徒生童话 第1集", rowTexts(episodes, R.id.itemtitle).get(0));
         TestSupport.scrollToEnd(episodes);
-        waitUntil(() -> episodes.getAdapter().getItemCount() == 12);
+        waitUntil(() -> episodes.getAdapter().getItemCount() == 13);
         ((XRecyclerView) episodes).refresh();
-        waitUntil(() -> episodes.getAdapter().getItemCount() == 10);
+        waitUntil(() -> episodes.getAdapter().getItemCount() == 11);
 
         waitUntil(() -> album.kmPlayService != null);
         ((ViewPager) album.findViewById(R.id.threeviewpager)).setCurrentItem(0, false);
@@ -183,7 +183,8 @@ public class ListScreensTest {
             KLLSecFlActivity tabs = open(KLLSecFlActivity.class, topics(KLLSecFlActivity.class, 0, "故事"));
             waitUntil(() -> tabs.findViewById(R.id.loading).getVisibility() == View.GONE);
             assertEquals(View.VISIBLE, tabs.findViewById(R.id.secfllayout).getVisibility());
-            assertEquals(0, ((RecyclerView) tabs.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+            // Only the footer row.
+            assertEquals(1, ((RecyclerView) tabs.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
             KLLFirstImplementionsActivity main = open(KLLFirstImplementionsActivity.class, new Intent());
             idle(3000);

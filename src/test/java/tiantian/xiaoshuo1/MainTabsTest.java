@@ -8,16 +8,22 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
+import tiantian.xiaoshuo1.lfragment.KLLFenleiTabFragment;
 import tiantian.xiaoshuo1.lfragment.KLLHomeTabFragment;
+import tiantian.xiaoshuo1.lutils.KLLGetNetworkData;
 import tiantian.xiaoshuo1.lutils.KLLKeys;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -93,13 +99,13 @@ public class MainTabsTest {
 
         KLLFlHuaActivity list = TestSupport.open(KLLFlHuaActivity.class, intent);
         androidx.recyclerview.widget.RecyclerView albums = list.findViewById(R.id.recyclerview);
-        waitUntil(() -> albums.getAdapter().getItemCount() == 10);
+        waitUntil(() -> albums.getAdapter().getItemCount() == 11);
         assertEquals("安徒生童话", TestSupport.rowTexts(albums, R.id.itemtitle).get(0));
         TestSupport.scrollToEnd(albums);
-        waitUntil(() -> albums.getAdapter().getItemCount() == 12);
+        waitUntil(() -> albums.getAdapter().getItemCount() == 13);
         // A pull to refresh, begun on a row, shows the first page again, in place of what was shown.
         TestSupport.pullDown(albums);
-        waitUntil(() -> albums.getAdapter().getItemCount() == 10);
+        waitUntil(() -> albums.getAdapter().getItemCount() == 11);
         albums.scrollToPosition(1);
         TestSupport.idle(10);
         albums.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -128,5 +134,34 @@ public class MainTabsTest {
 
         songs.performItemClick(songs.getChildAt(1), 1, 1);
         assertEquals("两只老虎", KLLKeys.getsharevalue(KLLKeys.CUR_NIANJI));
+    }
+
+    @Test
+    public void baobeitingListsComeBackAfterARecreation() {
+        ActivityController<KLLFirstImplementionsActivity> screen =
+                Robolectric.buildActivity(KLLFirstImplementionsActivity.class).setup();
+        ((ViewPager) screen.get().findViewById(R.id.viewpager)).setCurrentItem(3);
+        screen.recreate();
+        ListView songs = screen.get().findViewById(R.id.ListView1);
+        assertEquals(8, songs.getAdapter().getCount());
+        assertTrue(texts(songs).contains("小星星"));
+    }
+
+    @Test
+    public void aCategoryReplyThatComesAfterTheMainScreenIsLeftIsDropped() throws Exception {
+        ActivityController<KLLFirstImplementionsActivity> screen =
+                Robolectric.buildActivity(KLLFirstImplementionsActivity.class).setup();
+        Fragment category = screen.get().kfragments.get(1);
+        LinearLayout box = category.getView().findViewById(R.id.box);
+        waitUntil(() -> box.getChildCount() == 1);
+        Field request = KLLFenleiTabFragment.class.getDeclaredField("kmtingshudata");
+        request.setAccessible(true);
+        screen.pause().stop().destroy();
+        ((KLLGetNetworkData) request.get(category)).kgetResult("分类", "", "", "1", "0");
+        // The same list of a screen opened later has come, so the left screen's reply has come too.
+        KLLFirstImplementionsActivity later = TestSupport.open(KLLFirstImplementionsActivity.class, new Intent());
+        LinearLayout laterBox = later.kfragments.get(1).getView().findViewById(R.id.box);
+        waitUntil(() -> laterBox.getChildCount() == 1);
+        TestSupport.idle(1000);
     }
 }

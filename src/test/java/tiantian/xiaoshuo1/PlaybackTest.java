@@ -54,7 +54,7 @@ public class PlaybackTest {
                 new Intent().putExtra("data", album).putExtra("tupian", COVER));
         waitUntil(() -> screen.kmPlayService != null);
         RecyclerView episodes = screen.kfragments.get(1).getView().findViewById(R.id.recyclerview);
-        waitUntil(() -> episodes.getAdapter().getItemCount() > position);
+        waitUntil(() -> episodes.getAdapter().getItemCount() > position + 1);
         episodes.scrollToPosition(position);
         idle(10);
         episodes.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -123,7 +123,7 @@ public class PlaybackTest {
         KLLthreelistActivity shorter = open(KLLthreelistActivity.class, new Intent().putExtra("data", "三国往事"));
         waitUntil(() -> shorter.kmPlayService != null);
         RecyclerView shortList = shorter.kfragments.get(1).getView().findViewById(R.id.recyclerview);
-        waitUntil(() -> shortList.getAdapter().getItemCount() == 3);
+        waitUntil(() -> shortList.getAdapter().getItemCount() == 4);
         ((ViewPager) shorter.findViewById(R.id.threeviewpager)).setCurrentItem(0, false);
         idle(1000);
         RecyclerView none = shorter.kfragments.get(0).getView().findViewById(R.id.recyclerview);

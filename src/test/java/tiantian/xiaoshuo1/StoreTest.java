@@ -7,7 +7,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+import java.util.List;
+
 import tiantian.xiaoshuo1.lserializable.KLLtingshulist;
+import tiantian.xiaoshuo1.lutils.KLLStorageListSPUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,5 +38,18 @@ public class StoreTest {
         assertEquals(1, store.findallSelected().size());
         dao.del("三国往事 第2集");
         assertTrue(store.findallSelected().isEmpty());
+    }
+
+    @Test
+    public void storedListsKeepToTheirOwnFileAndComeBackTyped() {
+        Application app = RuntimeEnvironment.getApplication();
+        KLLStorageListSPUtils history = new KLLStorageListSPUtils(app, "history");
+        KLLStorageListSPUtils other = new KLLStorageListSPUtils(app, "other");
+        KLLtingshulist programme = new KLLtingshulist();
+        programme.setContent("三国往事 第1集");
+        history.saveDataList("list", Collections.singletonList(programme));
+        other.saveDataList("list", Collections.singletonList(new KLLtingshulist()));
+        List<KLLtingshulist> loaded = history.loadDataList("list", KLLtingshulist.class);
+        assertEquals("三国往事 第1集", loaded.get(0).getContent());
     }
 }

@@ -83,9 +83,10 @@ public class KLLFenleiButtonGridViewAdapter extends BaseAdapter {
         // tiaopinmore picks its background.
         if (position < klistitem.size()) {
             mtext.setText((CharSequence) ((Map) klistitem.get(position)).get("fenlei"));
+            mtext.setBackgroundResource(0);
         } else {
-            // A recycled view keeps whatever text or background it had before, because each branch
-            // sets only one of the two.
+            // Each branch sets both the text and the background, so a recycled view keeps neither.
+            mtext.setText("");
             if (tiaopinmore == 1) {
                 mtext.setBackgroundResource(R.drawable.title_selected);
             } else {

@@ -76,17 +76,17 @@ public class KLLFenleiTabFragment extends Fragment{
             kmtingshudata=new KLLGetNetworkData(getActivity());
             kmtingshudata.kgetResult("分类", "", "", "1", "0");
             // kmActivity is set in onAttach, which runs before onCreateView. That is why it is
-            // already non-null here.
-            kmActivity.showloading(false);
+            // already non-null here. The callback hides the loading view again.
+            kmActivity.showloading(true);
             KLLGetNetworkData();
         }
         // A cached view may still be attached to its old parent. If it were returned as is, the
-        // framework would fail adding a child that already has a parent. The parent's views are
-        // removed first.
+        // framework would fail adding a child that already has a parent. It is removed from that
+        // parent first.
         ViewGroup p = (ViewGroup) klocalView.getParent();
         if(p != null){
             kmActivity.showloading(false);
-            p.removeAllViewsInLayout();
+            p.removeView(klocalView);
         }
         return klocalView;
     }
@@ -107,6 +107,8 @@ public class KLLFenleiTabFragment extends Fragment{
 
             @Override
             public void entryactivity(List<KLLtingshulist> listone) {
+                // The screen was left before the reply came: there is nothing to show it in.
+                if (getActivity() == null) return;
                 // The fresh result replaces the cached list instead of being appended to it. The
                 // click handlers filter knetworkdata again on each tap, so they always see the
                 // latest data.

@@ -95,8 +95,9 @@ public class KLLHomeTabFragment extends Fragment implements
 						.kgetImageLoader();
 			}
 			kmtingshudata = new KLLGetNetworkData(getActivity());
-			// Relies on onAttach having set kmActivity; called before the request is issued.
-			kmActivity.showloading(false);
+			// Relies on onAttach having set kmActivity; shown before the request is issued and
+			// hidden by the callback.
+			kmActivity.showloading(true);
 			// The callback is registered only afterwards by KLLGetNetworkData(), so this depends
 			// on the result being delivered asynchronously after the call returns.
 			kmtingshudata.kgetResult("首页", "", "", "1", "0");
@@ -105,11 +106,11 @@ public class KLLHomeTabFragment extends Fragment implements
 		// 缓存的klocalView需要判断是否已被加入parent， 如果有parent需要从parent删除，
 		// 要不然会发生这个klocalView已经有parent的错误。
 		ViewGroup p = (ViewGroup) klocalView.getParent();
-		// A cached view still attached to its old parent would throw when returned again, so the
-		// old parent is emptied first.
+		// A cached view still attached to its old parent would throw when returned again, so it is
+		// removed from the old parent first.
 		if (p != null) {
 			kmActivity.showloading(false);
-			p.removeAllViewsInLayout(); // 移出parent里所有child
+			p.removeView(klocalView); // 从parent移出klocalView
 		}
 		return klocalView;
 	}
@@ -142,6 +143,8 @@ public class KLLHomeTabFragment extends Fragment implements
 				.setCallBack(new KLLGetNetworkData.EntryActivityCallback() {
 					@Override
 					public void entryactivity(List<KLLtingshulist> list) {
+						// The screen was left before the reply came: there is nothing to show it in.
+						if (getActivity() == null) return;
 						// The whole list is replaced on each full load, and every section below is
 						// rebuilt from it and appended to layout again.
 						knetworkdata.clear();

@@ -39,6 +39,10 @@ public class KLLSubFLFragment extends Fragment{
 	
 	private String mfile;
     
+    public KLLSubFLFragment()
+    {
+    }
+
     /**
      * The file argument is ignored; mfile stays null.
      */

@@ -39,9 +39,17 @@ public class KLLSubFragment extends Fragment{
 	
 	private String mfile;
 
+    public KLLSubFragment()
+    {
+    }
+
     public KLLSubFragment(String file)
     {
     	mfile = file;
+    	// Kept in the arguments too, so a fragment re-created by the framework reads the same file.
+    	Bundle args = new Bundle();
+    	args.putString("file", file);
+    	setArguments(args);
     	kmreadjson = new KLLreadjson();
     	// Parsing happens in the constructor with mode 1, so the rows are fixed when the fragment
     	// is created.
@@ -53,6 +61,11 @@ public class KLLSubFragment extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.lsubfragment, container, false);   
+		if (mfile == null) {
+			mfile = getArguments().getString("file");
+			kmreadjson = new KLLreadjson();
+			KLLMlist = kmreadjson.getMlist(mfile,1);
+		}
 		ArrayList<HashMap> listItem = new ArrayList<HashMap>();
  
     	myADList =  KLLApplicationController.getInstance().getMyList();

@@ -15,9 +15,9 @@ import java.util.List;
 public class KLLStorageListSPUtils {
 
     /**
-     * Static, so each constructor call changes the preferences file used by every instance.
+     * The preferences file named when this instance was made.
      */
-    private static SharedPreferences mSharedPreferences;
+    private SharedPreferences mSharedPreferences;
 
     public KLLStorageListSPUtils(Context context, String SPName) {
         this.mSharedPreferences = context.getSharedPreferences(SPName, Context.MODE_PRIVATE);
@@ -38,16 +38,15 @@ public class KLLStorageListSPUtils {
         mEditor.apply();
     }
 
-    public <T> List<T> loadDataList(String tag) {
+    public <T> List<T> loadDataList(String tag, Class<T> type) {
         List<T> dataList = new ArrayList<T>();
         String strJson = mSharedPreferences.getString(tag, null);
         if (null == strJson) {
             return dataList;
         }
         Gson gson = new Gson();
-        // Because T is erased, Gson does not know the element type; objects come back as generic
-        // maps, not as T.
-        dataList = gson.fromJson(strJson, new TypeToken<List<T>>() {}.getType());
+        // T is erased, so the element type is given: objects come back as T, not as generic maps.
+        dataList = gson.fromJson(strJson, TypeToken.getParameterized(List.class, type).getType());
         return dataList;
 
     }

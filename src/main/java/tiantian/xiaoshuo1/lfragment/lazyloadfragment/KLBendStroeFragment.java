@@ -87,23 +87,25 @@ public class KLBendStroeFragment extends KLazyloadFragment implements XRecyclerV
                         @Override
                         public void onClick(View v) {
                             // Playback and the history inserts run off the main thread; position
-                            // is the bound index captured when the row was bound.
+                            // is the bound index captured when the row was bound. The thread works
+                            // on a copy, as refresh and load-more change secdatas on the main thread.
+                            final List<KLLtingshulist> rows = new ArrayList<KLLtingshulist>(secdatas);
                             new Thread() {
                                 @Override
                                 public void run() {
                                     // If the play service is not bound yet, the click is silently
                                     // ignored.
                                     if(null != kmActivity.kmPlayService){
-                                        KLLMusicUtils.SetMusicList(secdatas);
+                                        KLLMusicUtils.SetMusicList(rows);
                                         kmActivity.kmPlayService.play(position);
                                         KLLApplicationController.getPreferences().edit()
                                                 .putInt("playpos",position).commit();
                                         kmActivity.kmPlayService.mPlayingPosition = position;
                                         //插入点播历史
-                                        for(int i = 0;i<secdatas.size();i++){
+                                        for(int i = 0;i<rows.size();i++){
                                             // Every loaded item, not only the clicked one, is
                                             // inserted into the history store on each click.
-                                            mDetailTingShu.insertDetsilNews(secdatas.get(i));
+                                            mDetailTingShu.insertDetsilNews(rows.get(i));
                                         }
                                     }
                                 }

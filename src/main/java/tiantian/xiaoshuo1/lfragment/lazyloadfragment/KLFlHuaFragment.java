@@ -132,8 +132,7 @@ public class KLFlHuaFragment extends KLazyloadFragment  implements XRecyclerView
                 @Override
                 public int getItemViewType(int position) {
 
-                    // A footer is only possible at index secdatas.size(), but getItemCount never
-                    // reaches it, so the adapter itself does not produce the footer row.
+                    // The footer is the last row, at index secdatas.size().
                     if (position == secdatas.size()) {
                         return FOOT_VIEW;
                     }
@@ -152,8 +151,8 @@ public class KLFlHuaFragment extends KLazyloadFragment  implements XRecyclerView
 
                 @Override
                 public int getItemCount() {
-                    // No extra footer row is counted here, unlike KLBendStroeFragment.
-                    return secdatas.size();
+                    // The data rows and the footer row, as in KLBendStroeFragment.
+                    return secdatas.size() + 1;
                 }
             };
             recyclerView.setAdapter(adapter);

@@ -130,8 +130,7 @@ public class KLPageFragment extends KLazyloadFragment  implements XRecyclerView.
                 @Override
                 public int getItemViewType(int position) {
 
-                    // A footer only at index secdatas.size(), which getItemCount below never
-                    // includes.
+                    // The footer is the last row, at index secdatas.size().
                     if (position == secdatas.size()) {
                         return FOOT_VIEW;
                     }
@@ -150,8 +149,8 @@ public class KLPageFragment extends KLazyloadFragment  implements XRecyclerView.
 
                 @Override
                 public int getItemCount() {
-                    // Counts data rows only, with no footer row.
-                    return secdatas.size();
+                    // The data rows and the footer row.
+                    return secdatas.size() + 1;
                 }
             };
             recyclerView.setAdapter(adapter);

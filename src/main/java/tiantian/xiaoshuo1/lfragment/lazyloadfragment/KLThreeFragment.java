@@ -192,8 +192,6 @@ public class KLThreeFragment extends KLazyloadFragment  implements XRecyclerView
             public int getItemViewType(int position) {
                 //如果是最后一个item，那么返回FOOT_VIEW作为这个item的type值
                 if (position == datas.size()) {
-                    // The footer type is kept for position datas.size(), but getItemCount returns
-                    // only datas.size(), so that position is never requested.
                     return FOOT_VIEW;
                 }
                 //如果不是最后一个item，返回默认的type
@@ -217,7 +215,7 @@ public class KLThreeFragment extends KLazyloadFragment  implements XRecyclerView
 
             @Override
             public int getItemCount() {
-                return datas.size();
+                return datas.size() + 1;
             }
 
         };
