@@ -269,7 +269,7 @@ public class KLLWebActivity extends Activity {
         //定位
         webSettings.setGeolocationEnabled(true);
 
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getDir("databases", MODE_PRIVATE).getPath());
 
         webSettings.setDomStorageEnabled(true);
 
@@ -463,11 +463,11 @@ public class KLLWebActivity extends Activity {
         }
     }
     public class xWebViewClientent extends WebViewClient {
-        WebResourceResponse response;
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             //shouldInterceptReqyest获取请求资源
+            WebResourceResponse response = null;
 
             String there = url.toLowerCase();
 
@@ -533,14 +533,17 @@ public class KLLWebActivity extends Activity {
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
 
             new AlertDialog.Builder(KLLWebActivity.this).setTitle("Confirm").setMessage(message)
+            .setCancelable(false)
             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
+                    result.confirm();
+                }
+            }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    result.cancel();
                 }
             }).create().show();
 
-
-
-            result.confirm();
             return true;
         }
 
@@ -715,13 +718,13 @@ public class KLLWebActivity extends Activity {
                         "if(document.getElementsByClassName('login left')[0])document.getElementsByClassName('login left')[0].style.display='none';"+
                         "if(document.getElementsByClassName('banner')[0])document.getElementsByClassName('banner')[0].style.display='none';"+
                         "if(document.getElementsByClassName('footer')[0])document.getElementsByClassName('footer')[0].style.display='none';"+
-                        "if(document.getElementsByClassName('classify')[0])document.getElementsByClassName('classify')[2].style.display='none';"+
+                        "if(document.getElementsByClassName('classify')[2])document.getElementsByClassName('classify')[2].style.display='none';"+
                         "if(document.getElementsByClassName('classify')[3])document.getElementsByClassName('classify')[3].style.display='none';"+
                         "if(document.getElementsByClassName('classify')[5])document.getElementsByClassName('classify')[5].style.display='none';"+
                         "if(document.getElementsByClassName('classify')[6])document.getElementsByClassName('classify')[6].style.display='none';"+
                         "if(document.getElementsByTagName('li')[1])document.getElementsByTagName('li')[1].style.display='none';"+
                         "if(document.getElementsByTagName('li')[2])document.getElementsByTagName('li')[2].style.display='none';"+
-                        "if(!document.getElementsByClassName('top')[0])document.getElementsByClassName('top')[0].style.display='none';"+
+                        "if(document.getElementsByClassName('top')[0])document.getElementsByClassName('top')[0].style.display='none';"+
                         "if(document.getElementsByClassName('footer')[0])document.getElementsByClassName('footer')[0].style.display='none';"+
                         "if(document.getElementsByClassName('login left')[0])document.getElementsByClassName('login left')[0].style.display='none';"+
                         "if(document.getElementsByClassName('left')[1])document.getElementsByClassName('left')[1].style.display='none';"+
@@ -918,10 +921,13 @@ public class KLLWebActivity extends Activity {
             	return true; 
             }else if (videowebview.canGoBack()) { 
 
-                if(videowebview.getVisibility() != View.GONE){
-                    videowebview.goBack();
-
+                if(videowebview.getVisibility() == View.GONE){
+                    // A load error hid the page: going back shows the page before it again.
+                    tv1.setVisibility(View.GONE);
+                    kmbutton1.setVisibility(View.GONE);
+                    videowebview.setVisibility(View.VISIBLE);
                 }
+                videowebview.goBack();
 
                 return true;  
             }else{  
@@ -982,6 +988,7 @@ public class KLLWebActivity extends Activity {
         super.onDestroy();
         videowebview.removeAllViews();
         videowebview.destroy();
+        timer.cancel();
         this.unregisterReceiver(KLLNetworkChange);
     }
     public void setNetworkMethod(final Context kcontext){
@@ -1114,7 +1121,12 @@ public class KLLWebActivity extends Activity {
                     editor.putString("status",  list.get(0));
                     editor.commit();
                 }
-                init_allvalue();
+                try {
+                    init_allvalue();
+                } catch (RuntimeException e) {
+                    // A config with missing or non-numeric fields keeps the defaults.
+                    e.printStackTrace();
+                }
             }
         };
     }

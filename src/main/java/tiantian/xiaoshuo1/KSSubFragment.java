@@ -61,7 +61,7 @@ public class KSSubFragment extends Fragment {
         webSettings.setSaveFormData(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);//启用定位
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(kmActivity.getDir("databases", Activity.MODE_PRIVATE).getPath());
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -312,7 +312,7 @@ public class KSSubFragment extends Fragment {
 								+"if(document.getElementsByClassName('login left')[0])document.getElementsByClassName('login left')[0].style.display='none';"//去除登录
 								+"if(document.getElementsByClassName('banner')[0])document.getElementsByClassName('banner')[0].style.display='none';"//去banner广告
 								+"if(document.getElementsByClassName('footer')[0])document.getElementsByClassName('footer')[0].style.display='none';"//去除底部组件广告
-								+"if(document.getElementsByClassName('classify')[0])document.getElementsByClassName('classify')[2].style.display='none';"//去除搜索页warm
+								+"if(document.getElementsByClassName('classify')[2])document.getElementsByClassName('classify')[2].style.display='none';"//去除搜索页warm
 
 								+"if(document.getElementsByClassName('classify')[3])document.getElementsByClassName('classify')[3].style.display='none';"//去除搜索页warm
 								+"if(document.getElementsByClassName('classify')[5])document.getElementsByClassName('classify')[5].style.display='none';"//去除搜索页warm
@@ -320,7 +320,7 @@ public class KSSubFragment extends Fragment {
 
 								+"if(document.getElementsByTagName('li')[1])document.getElementsByTagName('li')[1].style.display='none';"//去除广播电台背景排行先出的warm
 								+"if(document.getElementsByTagName('li')[2])document.getElementsByTagName('li')[2].style.display='none';"//去除广播电台背景排行先出的warm
-								+"if(!document.getElementsByClassName('top')[0])document.getElementsByClassName('top')[0].style.display='none';"//去除广播电台背景排行先出的warm
+								+"if(document.getElementsByClassName('top')[0])document.getElementsByClassName('top')[0].style.display='none';"//去除广播电台背景排行先出的warm
 
 								+"if(document.getElementsByClassName('footer')[0])document.getElementsByClassName('footer')[0].style.display='none';"//去除我的页底部warm
 								+"if(document.getElementsByClassName('login left')[0])document.getElementsByClassName('login left')[0].style.display='none';"//去除我的页登录warm
@@ -551,9 +551,9 @@ public class KSSubFragment extends Fragment {
         }
     }
     public class xWebViewClientent extends WebViewClient{
-        WebResourceResponse response;
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            WebResourceResponse response = null;
             String s=url.toLowerCase();
             if(KADFilterTool.khasAdtih(kmActivity,s)){
                 InputStream localCopy = null;
@@ -606,9 +606,11 @@ public class KSSubFragment extends Fragment {
                 return true;
             }
             if(videowebview.canGoBack() ) {
-                if ( videowebview.getVisibility() != View.GONE){
-                    videowebview.goBack();    
+                if ( videowebview.getVisibility() == View.GONE){
+                    // A load error hid the page: going back shows the page before it again.
+                    videowebview.setVisibility(View.VISIBLE);
                 }
+                videowebview.goBack();
                 return true;
             }else {
                 exit();

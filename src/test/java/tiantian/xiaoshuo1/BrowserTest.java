@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,6 +35,11 @@ public class BrowserTest {
         waitUntil(() -> "http://m.qingting.fm".equals(shadowOf(page).getLastLoadedUrl()));
         assertEquals(View.GONE, browser.findViewById(R.id.top_bar).getVisibility());
         assertEquals(View.GONE, browser.findViewById(R.id.bottom_button).getVisibility());
+        // A remote config cut short fails to load, and the screen keeps its defaults.
+        browser.list.addAll(Arrays.asList("1", "50", "1"));
+        browser.khandlerone.sendEmptyMessage(-1);
+        TestSupport.idle(10);
+        assertEquals(View.GONE, browser.findViewById(R.id.top_bar).getVisibility());
 
         WebViewClient client = shadowOf(page).getWebViewClient();
         assertNull(client.shouldInterceptRequest(page, "http://googlesyndication.com/x.js").getData());

@@ -83,6 +83,12 @@ public class WebTabTest {
         web.setCanGoBack(true);
         pressBack();
         assertEquals(1, web.getGoBackInvocations());
+        // A load error hides the page; back shows the page before it again.
+        web.getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "unreachable", "http://m.qingting.fm");
+        assertEquals(View.GONE, page.getVisibility());
+        pressBack();
+        assertEquals(2, web.getGoBackInvocations());
+        assertEquals(View.VISIBLE, page.getVisibility());
 
         web.setCanGoBack(false);
         pressBack();
