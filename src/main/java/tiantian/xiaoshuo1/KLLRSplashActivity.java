@@ -213,7 +213,7 @@ public class KLLRSplashActivity extends Activity implements SplashADListener {//
         String result = read.getString("name", "1");
         dialog_on = Integer.parseInt(result);
         // On API 23 and above the ad fetch goes through the permission check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             fetchSplashAD(this, container, LskipView, "YOUR_GDT_APP_ID", getPosId(), this, 0);
@@ -235,10 +235,10 @@ public class KLLRSplashActivity extends Activity implements SplashADListener {//
     private void hideNavigationBar() {
         int uiFlags = getWindow().getDecorView().getSystemUiVisibility();
         // XOR toggles the flag, so it is set only if it was not already set.
-        if (Build.VERSION.SDK_INT >= 14) { // lower api
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // lower api
             uiFlags ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             uiFlags ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         getWindow().getDecorView().setSystemUiVisibility(uiFlags);

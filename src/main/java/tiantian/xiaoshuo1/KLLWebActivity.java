@@ -275,7 +275,7 @@ public class KLLWebActivity extends Activity {
 
         //5.0允许所有网络模式.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         webSettings.setSupportZoom(false);
@@ -286,7 +286,7 @@ public class KLLWebActivity extends Activity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDomStorageEnabled(true);
         // 设置video无需用户手势即可播放.
-        if (android.os.Build.VERSION.SDK_INT >= 17){
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1){
             videowebview.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 
@@ -952,7 +952,7 @@ public class KLLWebActivity extends Activity {
 
         //注册广播接收Receiver
         intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");// 网络状态已经改变
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);// 网络状态已经改变
         KLLNetworkChange = new KLLNetworkChange();
         this.registerReceiver(KLLNetworkChange,intentFilter);
         mButton=(Button) findViewById(R.id.bottom_button);
@@ -972,7 +972,7 @@ public class KLLWebActivity extends Activity {
         });
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
-            videowebview.getSettings().setMixedContentMode(2);
+            videowebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         /**
@@ -1003,13 +1003,13 @@ public class KLLWebActivity extends Activity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent;
-                        if(Build.VERSION.SDK_INT>10){
+                        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD_MR1){
                             intent=new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                         }else{
                             intent=new Intent();
                             ComponentName comp=new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
                             intent.setComponent(comp);
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
 
                         }
                         kcontext.startActivity(intent);
@@ -1039,13 +1039,13 @@ public class KLLWebActivity extends Activity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent;
-                        if(Build.VERSION.SDK_INT>10){
+                        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD_MR1){
                             intent=new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                         }else{
                             intent=new Intent();
                             ComponentName comp=new ComponentName("com.android.settings", "com.android.settings.WirelessSettings");
                             intent.setComponent(comp);
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
 
                         }
                         kcontext.startActivity(intent);

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,14 +169,14 @@ public class KSTabActivity extends FragmentActivity implements UnifiedBannerADLi
                         Intent intent ;
                         // On API levels above 10 the public settings action is used; older levels
                         // start the settings component explicitly.
-                        if (Build.VERSION.SDK_INT > 10) {
-                            intent = new Intent("android.settings.WIRELESS_SETTINGS");
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+                            intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                         } else {
                             intent = new Intent();
                             ComponentName component = new ComponentName("com.android.settings",
                                     "com.android.settings.WirelessSettings");
                             intent.setComponent(component);
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                         }
                         kcontext.startActivity(intent);
                         KSTabActivity.this.finish();

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -89,17 +90,17 @@ import tiantian.xiaoshuo1.lutils.KLLDensityUtil;
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
-            // Attribute indices: 0 paint colour, 1 border width, 2 image resource, 3 start
-            // rotating, 4 direction (0 means clockwise), 5 degrees per frame.
+            // circle_rotatefx is the direction (0 means clockwise), circle_rotatesd the degrees
+            // per frame.
             final TypedArray a = kcontext.getTheme().obtainStyledAttributes(attrs,R.styleable.KLLrotatecircleimageview,defStyleAttr,0 );
     
 
-        paint.setColor(a.getColor(0, 0xff000000));
-            tempimage = BitmapFactory.decodeResource(getResources(),a.getResourceId(2,R.drawable.subrotate));
-      bkwidth = a.getDimensionPixelSize(1, KLLDensityUtil.dip2px(kcontext,0));
-      rotatesd = a.getFloat(5,0.8f);
-    	rotate_fx = a.getInt(4, 0);
-        isrotate = a.getBoolean(3,false);
+        paint.setColor(a.getColor(R.styleable.KLLrotatecircleimageview_circle_bkcolor, Color.BLACK));
+            tempimage = BitmapFactory.decodeResource(getResources(),a.getResourceId(R.styleable.KLLrotatecircleimageview_circle_image,R.drawable.subrotate));
+      bkwidth = a.getDimensionPixelSize(R.styleable.KLLrotatecircleimageview_circle_bkwidth, KLLDensityUtil.dip2px(kcontext,0));
+      rotatesd = a.getFloat(R.styleable.KLLrotatecircleimageview_circle_rotatesd,0.8f);
+    	rotate_fx = a.getInt(R.styleable.KLLrotatecircleimageview_circle_rotatefx, 0);
+        isrotate = a.getBoolean(R.styleable.KLLrotatecircleimageview_circle_isrotate,false);
         a.recycle();
 
     }

@@ -1,6 +1,7 @@
 package tiantian.xiaoshuo1.lfragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -80,7 +81,7 @@ public class KLLSubFragment extends Fragment{
         }
     	 
     	listView = (ListView) view.findViewById(R.id.ListView1);
-    	listView.setSelector(new ColorDrawable(0));
+    	listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
     	adapter = new KLListViewAdapter(getActivity(),listItem,1);
     	listView.setAdapter(adapter);
     	listView.setOnItemClickListener(new kItemClickListener());
