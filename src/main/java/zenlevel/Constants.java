@@ -103,8 +103,6 @@ public class Constants implements UnifiedBannerADListener, NativeExpressAD2.AdLo
                 case SHOWED:
                     return;
                 case NONE_CACHE:
-                    if (mExpressInterstitialAD.isVideoAd()) {
-                    }
                     break;
                 case VALID:
                 default:
@@ -189,13 +187,8 @@ public class Constants implements UnifiedBannerADListener, NativeExpressAD2.AdLo
 
     private UnifiedInterstitialAD iad;
 
-    /**
-     * The formatted message is built from the error code and text but not used anywhere further.
-     */
     @Override
     public void onNoAD(AdError error) {
-        String msg = String.format("onNoAD, error code: %d, error msg: %s", error.getErrorCode(),
-                error.getErrorMsg());
     }
 
     @Override
@@ -275,7 +268,7 @@ public class Constants implements UnifiedBannerADListener, NativeExpressAD2.AdLo
     private FrameLayout.LayoutParams getUnifiedBannerLayoutParams() {
         Point screenSize = new Point();
         this.mActivity.getWindowManager().getDefaultDisplay().getSize(screenSize);
-        return new FrameLayout.LayoutParams(screenSize.x, Math.round((float) screenSize.x / 6.4F));
+        return new FrameLayout.LayoutParams(screenSize.x, Math.round(screenSize.x / 6.4F));
     }
 
     private NativeExpressAD2 mNativeExpressAD2;

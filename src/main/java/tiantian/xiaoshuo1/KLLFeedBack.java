@@ -8,8 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 /**
- * Feedback screen that only thanks the user and closes; the typed text is read but never sent or
- * stored.
+ * Feedback screen that only thanks the user and closes; the typed text is never sent or stored.
  */
 public class KLLFeedBack extends Activity {
     EditText khelp_feedback = null;
@@ -22,8 +21,7 @@ public class KLLFeedBack extends Activity {
 
         but_help_feedback.setOnClickListener(new View.OnClickListener() {
 
-            public void onClick(View paramView) {
-                String content = khelp_feedback.getText().toString();
+            public void onClick(View v) {
                 try {
                     Toast.makeText(KLLFeedBack.this, "感谢您的反馈。", Toast.LENGTH_SHORT).show();
                     KLLFeedBack.this.finish();

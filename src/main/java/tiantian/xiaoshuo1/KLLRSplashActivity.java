@@ -180,8 +180,7 @@ public class KLLRSplashActivity extends Activity implements SplashADListener {//
      */
     public void LStringSplit(String sourceStr, String[] sourceStrArray,
                              String regex) {
-        String[] newarray = new String[sourceStr.split(regex).length];
-        newarray = sourceStr.split(regex);
+        String[] newarray = sourceStr.split(regex);
         for (int i = 0; i < newarray.length; i++) {
             list.add(newarray[i]);
             System.out.println(newarray[i]);

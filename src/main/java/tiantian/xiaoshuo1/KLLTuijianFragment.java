@@ -48,7 +48,7 @@ public class KLLTuijianFragment extends Fragment {
         InsertNum = KLLApplicationController.getInstance().getInsertADNum();
         for (int k = 0; k < 6; k++) {
             HashMap localHashMap1 = new HashMap();
-            localHashMap1.put("images", Integer.valueOf(R.drawable.actionbar_background));
+            localHashMap1.put("images", R.drawable.actionbar_background);
             localHashMap1.put("titles","捕鱼歌");
             localArrayList.add(localHashMap1);
         }

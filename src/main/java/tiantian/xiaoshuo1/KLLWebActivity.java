@@ -112,8 +112,6 @@ public class KLLWebActivity extends Activity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_WHAT_TIME_TICK:
-                    int minutes = (allTimerCount /60) % 60;
-                    int seconds = allTimerCount % 60;
                     break;
                 case MSG_WHAT_TIME_IS_UP:
                     break;
@@ -177,7 +175,6 @@ public class KLLWebActivity extends Activity {
     };
 
     private void initTitle(){
-        getResources();
         ArrayList<String> titles=new ArrayList<String>();
         int dim=0,step=2;
         int slength=title_list.size()/2;
@@ -454,8 +451,7 @@ public class KLLWebActivity extends Activity {
 
 
     public void StringSplit(String astr,String newstr[],String split_str){
-        String[] aa=new String[astr.split(split_str).length];
-        aa = astr.split(split_str);
+        String[] aa = astr.split(split_str);
         for(int i=0;i<aa.length;i++){
             list.add(aa[i]);
 

@@ -77,7 +77,6 @@ public class KLLthreelistActivity extends KLLBaseActivity {
         subiv_album_img = (NetworkImageView) findViewById(R.id.subiv_album_img);
         final TextView mtitle = (TextView) findViewById(R.id.tv_album_title);
         mtitle.setText(threefenlei);
-        getIntent();
         subiv_album_img.setImageUrl(tupian, kimageLoader);
 
         // A limit of 2 keeps both pages alive, so switching tabs does not recreate either

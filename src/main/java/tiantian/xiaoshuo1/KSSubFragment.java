@@ -128,7 +128,6 @@ public class KSSubFragment extends Fragment {
 	}
 
 	public void StringSplit(String sourceStr, String[] sourceStrArray, String regex) {
-		sourceStrArray = new String[sourceStr.split(regex).length];
 		sourceStrArray = sourceStr.split(regex);
 		for (int i = 0; i < sourceStrArray.length; i++) {
 			list.add(sourceStrArray[i]);

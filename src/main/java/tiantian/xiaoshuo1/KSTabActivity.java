@@ -123,7 +123,6 @@ public class KSTabActivity extends FragmentActivity implements UnifiedBannerADLi
                 setNetworkMethod1(KSTabActivity.this);
             }
         });
-        getIntent();
 
         kviewPager.setOffscreenPageLimit(2);
         for (int i = 0; i < topics.length; i++) {

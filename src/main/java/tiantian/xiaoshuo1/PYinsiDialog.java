@@ -95,7 +95,6 @@ public class PYinsiDialog extends Dialog implements android.view.View.OnClickLis
 		int thistrmpPaddin = word.indexOf("1，欢迎使用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,");
 		int userfistPadding = word.indexOf("《用户协议》");
 		int yinsiPadding = word.indexOf("《隐私政策》\n");
-		int cmcctrmpPaddin = word.indexOf("2，为了保证您的政策适用，在使用过程中，需要获取以下一些权限，访问网络，存储空间，设备信息，获取位置等权限。");
 		String tempStr = "";
 		// tempStr is empty, so indexOf returns 0 and the span built from it below covers no
 		// characters.

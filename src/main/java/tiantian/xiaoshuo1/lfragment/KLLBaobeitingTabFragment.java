@@ -80,8 +80,6 @@ public class KLLBaobeitingTabFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void onPageSelected(int position) {
-                int mposition = position;
-
                 // Clears all three tab colours first so exactly one tab is highlighted after the
                 // switch.
                 kresetColor();
@@ -104,7 +102,7 @@ public class KLLBaobeitingTabFragment extends Fragment implements View.OnClickLi
                     default:
                         tv_footable.setTextColor(Color.rgb(87, 153, 8));
                 }
-                currentIndex = mposition;
+                currentIndex = position;
             }
         });
         return view;

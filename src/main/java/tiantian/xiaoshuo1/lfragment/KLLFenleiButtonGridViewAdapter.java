@@ -11,7 +11,6 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import tiantian.xiaoshuo1.KLLApplicationController;
 import tiantian.xiaoshuo1.R;
@@ -82,7 +81,7 @@ public class KLLFenleiButtonGridViewAdapter extends BaseAdapter {
         // Positions below the list size are labels; the one position left over is the toggle, and
         // tiaopinmore picks its background.
         if (position < klistitem.size()) {
-            mtext.setText((CharSequence) ((Map) klistitem.get(position)).get("fenlei"));
+            mtext.setText((CharSequence) klistitem.get(position).get("fenlei"));
             mtext.setBackgroundResource(0);
         } else {
             // Each branch sets both the text and the background, so a recycled view keeps neither.

@@ -78,7 +78,7 @@ public class KLLFenleiGridViewAdapter extends BaseAdapter {
         Map<String, String> adapteritem = klistitem.get(position);
         // A null or missing "images" value is handed straight to setImageUrl.
         imageView.setImageUrl(adapteritem.get("images"), kimageLoader);
-        mtext.setText((String) adapteritem.get("fenlei"));
+        mtext.setText(adapteritem.get("fenlei"));
         return convertView;
     }
 }

@@ -65,7 +65,6 @@ public class KLLFenleiTabFragment extends Fragment{
         // grids are built only on the first call. Later calls just reuse the existing tree.
         if (klocalView == null) {
             klocalView = inflater.inflate(R.layout.fenlei_tab_fragment, container, false);
-            List<String> list=new ArrayList<String>();
             loading= (ProgressBar) klocalView.findViewById(R.id.loading);
 
             layout= (LinearLayout) klocalView.findViewById(R.id.box);
@@ -146,7 +145,6 @@ public class KLLFenleiTabFragment extends Fragment{
      */
     private List<KLLtingshulist> fenleidata(List<KLLtingshulist> list, String fenleiname){
         List<KLLtingshulist> slist=new ArrayList<KLLtingshulist>();
-        slist.clear();
         for (int i = 0; i <list.size() ; i++) {
             if (list.get(i).getFirstfenlei().equals(fenleiname))
             {
@@ -233,7 +231,6 @@ public class KLLFenleiTabFragment extends Fragment{
         mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-                List<String> muipniums = new ArrayList<String>();
                 if (!Constants.isNetworkAvailable(getActivity())) {
                     Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
                 } else {

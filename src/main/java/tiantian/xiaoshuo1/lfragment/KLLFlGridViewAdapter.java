@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,9 +57,8 @@ public class KLLFlGridViewAdapter extends BaseAdapter {
         {
             convertView = LayoutInflater.from(kcontext).inflate(R.layout.flgriditeminfo, null);
         }
-        // The image view is looked up but never given a URL, so recycled cells keep whatever image
-        // they showed before.
-        NetworkImageView localNetworkImageView = ((NetworkImageView) convertView.findViewById(R.id.itemImageNetworkGrid));
+        // The image view is never given a URL, so recycled cells keep whatever image they showed
+        // before.
         TextView mtext= (TextView) convertView.findViewById(R.id.mtext);
         // The "fenlei" value must be a CharSequence or null. Any other type throws a
         // ClassCastException here.

@@ -87,7 +87,6 @@ public class KLLHomeTabFragment extends Fragment implements
 		if (klocalView == null) {
 			klocalView = inflater.inflate(R.layout.main_tab2_fragment,
 					container, false);
-			ArrayList myADList = new ArrayList();
 			loading = (ProgressBar) klocalView.findViewById(R.id.loading);
 			layout = (LinearLayout) klocalView.findViewById(R.id.box);
 			if (kimageLoader == null) {
@@ -129,7 +128,6 @@ public class KLLHomeTabFragment extends Fragment implements
 	private List<KLLtingshulist> fenleidata(List<KLLtingshulist> knetworkdata,
 			String text) {
 		List<KLLtingshulist> fenleidatas = new ArrayList<KLLtingshulist>();
-		fenleidatas.clear();
 		for (int i = 0; i < knetworkdata.size(); i++) {
 			if (knetworkdata.get(i).getFirstfenlei().equals(text)) {
 				fenleidatas.add(knetworkdata.get(i));
@@ -248,7 +246,6 @@ public class KLLHomeTabFragment extends Fragment implements
 					toast.show();
 					return;
 				}
-				ArrayList<KLLMusicItem> lList = new ArrayList<KLLMusicItem>();
 				Intent intent = new Intent(getActivity(),
 						KLLSecFlActivity.class);
 				// The array is built in ktuijiandata order, the same order initFirstdata used, so
@@ -326,7 +323,6 @@ public class KLLHomeTabFragment extends Fragment implements
 					toast.show();
 					return;
 				}
-				ArrayList<KLLMusicItem> lList = new ArrayList<KLLMusicItem>();
 				Intent intent = new Intent(getActivity(),
 						KLLthreelistActivity.class);
 				intent.putExtra("data", threedata.get(positon)
@@ -364,7 +360,6 @@ public class KLLHomeTabFragment extends Fragment implements
 					toast.show();
 					return;
 				}
-				ArrayList<KLLMusicItem> lList = new ArrayList<KLLMusicItem>();
 				Intent intent = new Intent(getActivity(),
 						KLLthreelistActivity.class);
 				intent.putExtra("data", threedata.get(positon)

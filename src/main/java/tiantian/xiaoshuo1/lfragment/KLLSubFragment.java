@@ -118,7 +118,6 @@ public class KLLSubFragment extends Fragment{
 	protected ArrayList getAllDatas(int fenlei)
 	{
 		ArrayList lists = new ArrayList();
-		lists.clear();
 		
 		mlist1 = kmreadjson.getMlist(mfile,0);
 		

@@ -68,7 +68,7 @@ public class KLLTuijianGridViewAdapter extends BaseAdapter{
 		TextView mtext = (TextView)convertView.findViewById(R.id.mtext);   
 		TextView mmiaosu = (TextView)convertView.findViewById(R.id.mmiaosu);   
 		
-		Map mapitem = (Map)klistitem.get(position);
+		Map mapitem = klistitem.get(position);
 	
 		// Setting the URL on a recycled view replaces the earlier request, so rows do not show a
 		// previous item's image.

@@ -65,7 +65,7 @@ public class KLLTujFirstGridViewAdapter extends BaseAdapter{
 		NetworkImageView itemImageNetworkGrid = (NetworkImageView)convertView.findViewById(R.id.itemImageNetworkGrid);   
 		TextView mtext = (TextView)convertView.findViewById(R.id.mtext);   
 		
-		Map mapitem = (Map)klistitem.get(position);
+		Map mapitem = klistitem.get(position);
 	
 		itemImageNetworkGrid.setImageUrl((String) mapitem.get("images"), kimageLoader);
 		mtext.setText((CharSequence)mapitem.get("fenlei"));

@@ -71,7 +71,7 @@ public class KLListViewAdapter extends BaseAdapter {
 		NetworkImageView itemImageNetworkList = (NetworkImageView)convertView.findViewById(R.id.itemImageNetworkList);   
 		TextView itemNameList = (TextView)convertView.findViewById(R.id.itemNameList);   
 	   
-		Map mapitem = (Map)klistitem.get(position);
+		Map mapitem = klistitem.get(position);
 	
 		// Both fields are set on every bind so recycled rows never keep the previous item's image
 		// or name.

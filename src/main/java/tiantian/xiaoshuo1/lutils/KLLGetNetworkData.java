@@ -102,8 +102,7 @@ public class KLLGetNetworkData {
      * 主要功能：解析数据，替换原有数据并返回
      */
     public List<KLLtingshulist> kinitdata(String netdata) {
-        List<KLLtingshulist> kmtingshulist = new ArrayList<KLLtingshulist>();
-        kmtingshulist.clear();//同时清除list
+        List<KLLtingshulist> kmtingshulist;
         list.clear();//同时清除list
         // The same list instance is cleared and refilled on each call, so a list returned earlier
         // changes after the next parse.

@@ -86,8 +86,7 @@ public class KLLKeys {
      */
     public static String getstatus(){
        // Default is "0" when the key has never been written.
-       String key=KLLApplicationController.getPreferences().getString(STATUS,"0");
-        return key;
+       return KLLApplicationController.getPreferences().getString(STATUS,"0");
     }
     public static void putstatus(String shuju){
         KLLApplicationController.getPreferences().edit().putString(STATUS,shuju).commit();

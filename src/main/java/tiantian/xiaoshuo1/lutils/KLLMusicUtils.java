@@ -33,9 +33,7 @@ public class KLLMusicUtils {
 
     protected static ArrayList getAllDatas(String jsonFileName, int mCategoryCode) {
         ArrayList<KLLMusicItem> mMusicItems = new ArrayList<KLLMusicItem>();
-        List<KLLMlist> mlist = new ArrayList<KLLMlist>();
-        List<KLLMusicItem> items = new ArrayList<KLLMusicItem>();
-        mlist = new KLLreadjson().getMlist(jsonFileName, 0);
+        List<KLLMlist> mlist = new KLLreadjson().getMlist(jsonFileName, 0);
         for (int i = 0; i < mlist.size(); i++) {
             // Keeps only entries whose category equals mCategoryCode; returns an empty list when
             // none match.

@@ -33,7 +33,7 @@ public class KLLTimeUtil {
 		mcalendar.add(Calendar.MILLISECOND, mtime);
 		Date mdata = mcalendar.getTime();
 		// Same rule as formatLong; a negative mtime always yields the minutes pattern.
-		int mshi = (int) (mtime / 1000 / 60 / 60);
+		int mshi = mtime / 1000 / 60 / 60;
 		CharSequence mcharSequence = mshi > 0 ? "kk:mm:ss" : "mm:ss";
 		return DateFormat.format(mcharSequence, mdata);
 

@@ -227,8 +227,7 @@ public class KLLreadjson {
 				JSONObject mobj = mjsonobjarry.getJSONObject(j);
 				int cateidjson = mobj.getInt("cateid");
 				if (cateidjson == cateid) {
-					int wcategory_ = mobj.getInt("wcategory");
-					mywcategory = wcategory_;
+					mywcategory = mobj.getInt("wcategory");
 					// Only the first matching cateid counts; later duplicates are ignored.
 					break;
 				}
@@ -286,8 +285,7 @@ public class KLLreadjson {
 				JSONObject mobj = mjsonobjarry.getJSONObject(j);
 				int cateidjson = mobj.getInt("cateid");
 				if (cateidjson == cateid) {
-					int wcategory_ = mobj.getInt("wcategory");
-					mywcategory = wcategory_;
+					mywcategory = mobj.getInt("wcategory");
 					break;
 				}
 			}

@@ -82,6 +82,6 @@ public class KMainActivity extends AppCompatActivity {
         c_RecyclerView.setFocusableInTouchMode(false);
         // Requests the first category, fenleishuju[0], with page "0"; the empty strings are passed
         // through unchanged.
-        kmtingshudata.kgetResult("",fenleishuju[0],"","2",0+"");
+        kmtingshudata.kgetResult("",fenleishuju[0],"","2","0");
     }
 }
