@@ -32,7 +32,7 @@ public class Constants implements UnifiedBannerADListener, NativeExpressAD2.AdLo
     public static final String APPID = "YOUR_GDT_APP_ID";
     //开屏广告位ID
     public static final String SplashPosID = "YOUR_SPLASH_POS_ID";
-    public static final String InterteristalPosID = "";
+    public static final String InterstitialPosID = "";
     public static final String NativePosID = "";
     public static final String  YuanShengPosID = "YOUR_NATIVE_EXPRESS_POS_ID";
     public static final String APPWallPosID = "";
@@ -117,7 +117,7 @@ public class Constants implements UnifiedBannerADListener, NativeExpressAD2.AdLo
      * loadHalfScreenAD, so a load callback that arrives before the reset would be overwritten.
      */
     public void loadInterstitialAd() {
-        initAdManager(InterteristalPosID);
+        initAdManager(InterstitialPosID);
         mExpressInterstitialAD.loadHalfScreenAD();
 
         mIsLoaded = false;
@@ -133,7 +133,7 @@ public class Constants implements UnifiedBannerADListener, NativeExpressAD2.AdLo
             this.iad.close();
             this.iad.destroy();
         }
-        this.iad = new UnifiedInterstitialAD(this.mActivity, InterteristalPosID, this);
+        this.iad = new UnifiedInterstitialAD(this.mActivity, InterstitialPosID, this);
         return this.iad;
     }
 

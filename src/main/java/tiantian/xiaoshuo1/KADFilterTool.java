@@ -17,11 +17,11 @@ public class KADFilterTool {
      * Plain substring match against every entry in adBlockUrl; a null url throws.
      */
     public static boolean khasAd(Context context, String url) {
-        String[] newsKeys = context.getResources()
+        String[] adPatterns = context.getResources()
                 .getStringArray(R.array.adBlockUrl);
 
-        for (String newsKey : newsKeys) {
-            if (url.contains(newsKey)) {
+        for (String adPattern : adPatterns) {
+            if (url.contains(adPattern)) {
 
                 return true;
             }
@@ -33,13 +33,13 @@ public class KADFilterTool {
      * ArrayIndexOutOfBoundsException.
      */
     public static boolean khasAdtih(Context context, String url) {
-        String[] newsKeys = context.getResources()
+        String[] entries = context.getResources()
                 .getStringArray(R.array.adBlockUrlth);
 
-        for (String newsKey : newsKeys) {
-            String[] union=newsKey.split(",");
-            murl=union[1];
-            if (url.contains(union[0])) {
+        for (String entry : entries) {
+            String[] parts=entry.split(",");
+            murl=parts[1];
+            if (url.contains(parts[0])) {
                 return true;
             }
         }

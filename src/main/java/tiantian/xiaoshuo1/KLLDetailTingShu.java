@@ -27,18 +27,18 @@ public class KLLDetailTingShu {
     /**
      * 向数据库中添加一行
      */
-    public void insertDetsilNews(KLLtingshulist KLLNews) {
+    public void insertDetsilNews(KLLtingshulist item) {
         //得到一个用于操作数据库的类。SQLiteDatabase
         SQLiteDatabase db = helper.getWritableDatabase();
         // No duplicate check here; callers use findCollection first to avoid storing the same item
         // twice.
-        db.execSQL("insert into KLLNews(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)", new String[]{KLLNews.getThreefenlei(), KLLNews.getTupian(), KLLNews.getContent(), KLLNews.getYinpin(), KLLNews.getPosition()});
+        db.execSQL("insert into KLLNews(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)", new String[]{item.getThreefenlei(), item.getTupian(), item.getContent(), item.getYinpin(), item.getPosition()});
         db.close();
     }
-    public void insertDetsilHistroy(KLLtingshulist Histroy) {
+    public void insertDetsilHistroy(KLLtingshulist item) {
         //得到一个用于操作数据库的类。SQLiteDatabase
         SQLiteDatabase db = helper.getWritableDatabase();
-        db.execSQL("insert into history(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)", new String[]{Histroy.getThreefenlei(), Histroy.getTupian(), Histroy.getContent(), Histroy.getYinpin(), Histroy.getPosition()});
+        db.execSQL("insert into history(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)", new String[]{item.getThreefenlei(), item.getTupian(), item.getContent(), item.getYinpin(), item.getPosition()});
         db.close();
     }
 
@@ -66,13 +66,13 @@ public class KLLDetailTingShu {
         Cursor c = db.rawQuery("select * from KLLNews", null);
         List<KLLtingshulist> list = new ArrayList<>();
         while (c.moveToNext()) {
-            KLLtingshulist KLLNews = new KLLtingshulist();
-            KLLNews.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
-            KLLNews.setTupian(c.getString(c.getColumnIndex("tupian")));
-            KLLNews.setContent(c.getString(c.getColumnIndex("content")));
-            KLLNews.setYinpin(c.getString(c.getColumnIndex("yinpin")));
-            KLLNews.setPosition(c.getString(c.getColumnIndex("position")));
-            list.add(KLLNews);
+            KLLtingshulist item = new KLLtingshulist();
+            item.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
+            item.setTupian(c.getString(c.getColumnIndex("tupian")));
+            item.setContent(c.getString(c.getColumnIndex("content")));
+            item.setYinpin(c.getString(c.getColumnIndex("yinpin")));
+            item.setPosition(c.getString(c.getColumnIndex("position")));
+            list.add(item);
         }
         c.close();
         db.close();
@@ -90,13 +90,13 @@ public class KLLDetailTingShu {
         Cursor c = db.rawQuery("select * from KLLNews LIMIT " + begin + "," + count, null);
         List<KLLtingshulist> list = new ArrayList<>();
         while (c.moveToNext()) {
-            KLLtingshulist KLLNews = new KLLtingshulist();
-            KLLNews.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
-            KLLNews.setTupian(c.getString(c.getColumnIndex("tupian")));
-            KLLNews.setContent(c.getString(c.getColumnIndex("content")));
-            KLLNews.setYinpin(c.getString(c.getColumnIndex("yinpin")));
-            KLLNews.setPosition(c.getString(c.getColumnIndex("position")));
-            list.add(KLLNews);
+            KLLtingshulist item = new KLLtingshulist();
+            item.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
+            item.setTupian(c.getString(c.getColumnIndex("tupian")));
+            item.setContent(c.getString(c.getColumnIndex("content")));
+            item.setYinpin(c.getString(c.getColumnIndex("yinpin")));
+            item.setPosition(c.getString(c.getColumnIndex("position")));
+            list.add(item);
         }
         c.close();
         db.close();
@@ -143,13 +143,13 @@ public Boolean findCollection(String threefenlei, String content,String position
         Cursor c = db.rawQuery("select * from history LIMIT " + begin + "," + count, null);
         List<KLLtingshulist> list = new ArrayList<>();
         while (c.moveToNext()) {
-            KLLtingshulist KLLNews = new KLLtingshulist();
-            KLLNews.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
-            KLLNews.setTupian(c.getString(c.getColumnIndex("tupian")));
-            KLLNews.setContent(c.getString(c.getColumnIndex("content")));
-            KLLNews.setYinpin(c.getString(c.getColumnIndex("yinpin")));
-            KLLNews.setPosition(c.getString(c.getColumnIndex("position")));
-            list.add(KLLNews);
+            KLLtingshulist item = new KLLtingshulist();
+            item.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
+            item.setTupian(c.getString(c.getColumnIndex("tupian")));
+            item.setContent(c.getString(c.getColumnIndex("content")));
+            item.setYinpin(c.getString(c.getColumnIndex("yinpin")));
+            item.setPosition(c.getString(c.getColumnIndex("position")));
+            list.add(item);
         }
         c.close();
         db.close();

@@ -76,18 +76,18 @@ public class KLLSlideViewPger extends LinearLayout {
 		int m = 7;
 		int d = 20;
 		for (int i = 0; i < imageViews.size(); i++) {
-			TextView localTextView = new TextView(getContext());
+			TextView pointView = new TextView(getContext());
 			if (i == 0) {
-				localTextView.setBackgroundResource(R.drawable.bga_banner_point_enabled);
+				pointView.setBackgroundResource(R.drawable.bga_banner_point_enabled);
 			} else {
-				localTextView.setBackgroundResource(R.drawable.bga_banner_point_disabled);
+				pointView.setBackgroundResource(R.drawable.bga_banner_point_disabled);
 			}
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(d,
+			LinearLayout.LayoutParams pointParams = new LinearLayout.LayoutParams(d,
 					d);
-			localLayoutParams.setMargins(m, m, m, m);
-			localTextView.setLayoutParams(localLayoutParams);
-			ktxtPoints.add(localTextView);
-			lin_points.addView(localTextView);
+			pointParams.setMargins(m, m, m, m);
+			pointView.setLayoutParams(pointParams);
+			ktxtPoints.add(pointView);
+			lin_points.addView(pointView);
 		}
 	}
 
@@ -109,11 +109,11 @@ public class KLLSlideViewPger extends LinearLayout {
 	private void initImageViews() {
 		imageViews = new ArrayList<>();
 		for (int i = 0; i < msetsliderlister.getinitimageview().size(); i++) {
-			NetworkImageView localNetworkImageView = new NetworkImageView(getContext());
-			localNetworkImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			localNetworkImageView.setImageUrl( msetsliderlister.getinitimageview().get(i).getTupian(), kimageLoader);
-			localNetworkImageView.setOnClickListener(listener);
-			imageViews.add(localNetworkImageView);
+			NetworkImageView imageView = new NetworkImageView(getContext());
+			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+			imageView.setImageUrl( msetsliderlister.getinitimageview().get(i).getTupian(), kimageLoader);
+			imageView.setOnClickListener(listener);
+			imageViews.add(imageView);
 		}
 
 	}
@@ -179,25 +179,25 @@ public class KLLSlideViewPger extends LinearLayout {
 			}
 
 			@Override
-			public boolean isViewFromObject(View arg0, Object arg1) {
-				return arg0 == arg1;
+			public boolean isViewFromObject(View view, Object object) {
+				return view == object;
 			}
 		});
 		topVp.setCurrentItem((imageViews.size()) * 1000);
 		topVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageSelected(int i) {
-				changePoints(i % imageViews.size());
+			public void onPageSelected(int position) {
+				changePoints(position % imageViews.size());
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -205,13 +205,13 @@ public class KLLSlideViewPger extends LinearLayout {
 		try {
 			// Replaces the private scroller of ViewPager. If the field cannot be found or set, the
 			// default scroller stays.
-			Field localField = ViewPager.class.getDeclaredField("mScroller");
-			localField.setAccessible(true);
+			Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+			scrollerField.setAccessible(true);
 			KLLFixedSpeedScroller scroller
 					= new KLLFixedSpeedScroller(getContext());
 			// Each page turn animates over 1000 ms.
 			scroller.setmDuration(1000);
-			localField.set(topVp, scroller);
+			scrollerField.set(topVp, scroller);
 		} catch (Exception e) {
 			System.out.println("aaaaaa错误啦");
 		}

@@ -41,18 +41,18 @@ public class KLLTuijianFragment extends Fragment {
 
         // Each entry maps "images" to a drawable resource id and "titles" to a display string; the
         // adapter reads these keys.
-        ArrayList<HashMap> localArrayList = new ArrayList();
+        ArrayList<HashMap> items = new ArrayList();
         // The ad list and insert count are read from the application controller on every view
         // creation, so they reflect its state at that moment.
         myADList = KLLApplicationController.getInstance().getMyList();
         InsertNum = KLLApplicationController.getInstance().getInsertADNum();
         for (int k = 0; k < 6; k++) {
-            HashMap localHashMap1 = new HashMap();
-            localHashMap1.put("images", R.drawable.actionbar_background);
-            localHashMap1.put("titles","捕鱼歌");
-            localArrayList.add(localHashMap1);
+            HashMap item = new HashMap();
+            item.put("images", R.drawable.actionbar_background);
+            item.put("titles","捕鱼歌");
+            items.add(item);
         }
-        this.adapter = new KLLGridViewAdapter(getActivity(), localArrayList);
+        this.adapter = new KLLGridViewAdapter(getActivity(), items);
         // The three grid fields are never assigned from the inflated view here, so they must be
         // set before these calls run.
         this.gridView.setAdapter(this.adapter);

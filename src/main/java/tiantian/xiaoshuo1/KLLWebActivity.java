@@ -55,7 +55,7 @@ public class KLLWebActivity extends Activity {
 
 
     //网络中状态的监听广播对象
-    private KLLNetworkChange KLLNetworkChange;
+    private KLLNetworkChange networkChangeReceiver;
     private IntentFilter intentFilter;
     private String[] parameter;
     private String getstr;
@@ -83,9 +83,9 @@ public class KLLWebActivity extends Activity {
     private FrameLayout videoview;
     private WebView videowebview;
     private TextView tv1;
-    private Button kmbutton1;
+    private Button kmNetworkButton;
     private xWebChromeClient kxwebchromeclient;
-    private Button kmLinearLayout;
+    private Button kmTopBar;
     Button mButton;
     ArrayList<String> list =new ArrayList<String>();
     ArrayList<String> title_list=new ArrayList<String>();
@@ -138,8 +138,8 @@ public class KLLWebActivity extends Activity {
     private void handleStr(String sdata) {
        try {
        int start= sdata.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00ef\u00bf?????????????????????????????????\u00ef\u00bf?????????????????????????????????");
-        String average=sdata.substring(start+"\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00ef\u00bf?????????????????????????????????\u00ef\u00bf?????????????????????????????????".length(), sdata.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00e7\u00bb\u201c\u00e6\u009d?"));
-           videowebview.loadUrl("http://"+average);
+        String address=sdata.substring(start+"\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00ef\u00bf?????????????????????????????????\u00ef\u00bf?????????????????????????????????".length(), sdata.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00e7\u00bb\u201c\u00e6\u009d?"));
+           videowebview.loadUrl("http://"+address);
 
        }catch (Exception e){
            videowebview.loadUrl("http://m.qingting.fm");
@@ -237,7 +237,7 @@ public class KLLWebActivity extends Activity {
     private void initwidget() {
         videoview = (FrameLayout) findViewById(R.id.video_view);
         videowebview = (WebView) findViewById(R.id.video_webview);
-        kmLinearLayout=(Button)findViewById(R.id.top_bar);
+        kmTopBar=(Button)findViewById(R.id.top_bar);
 
         videowebview.setVisibility(View.VISIBLE);
         WebSettings webSettings = videowebview.getSettings();
@@ -304,11 +304,11 @@ public class KLLWebActivity extends Activity {
          kxwebchromeclient = new xWebChromeClient();
         videowebview.setWebChromeClient(kxwebchromeclient);
 
-        videowebview.setWebViewClient(new xWebViewClientent(){
+        videowebview.setWebViewClient(new xWebViewClient(){
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 tv1.setVisibility(View.VISIBLE);
-                kmbutton1.setVisibility(View.VISIBLE);
+                kmNetworkButton.setVisibility(View.VISIBLE);
                 videowebview.setVisibility(View.GONE);
             }
 
@@ -331,10 +331,10 @@ public class KLLWebActivity extends Activity {
     {
         boolean connected=false;
 //得到网络连接信息
-        ConnectivityManager kcontextmanager = (ConnectivityManager)kcontext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager)kcontext.getSystemService(Context.CONNECTIVITY_SERVICE);
 //去进行判断网络是否连接
-        if (kcontextmanager.getActiveNetworkInfo() != null){
-            connected=kcontextmanager.getActiveNetworkInfo().isConnected();
+        if (connectivityManager.getActiveNetworkInfo() != null){
+            connected=connectivityManager.getActiveNetworkInfo().isConnected();
         }
         return connected ;
     }
@@ -385,8 +385,8 @@ public class KLLWebActivity extends Activity {
      */
 
     public int Dp2Px(Context kcontext, float kdpValue) {
-        final float scala = kcontext.getResources().getDisplayMetrics().density;
-        return (int) (kdpValue * scala + 0.5f);
+        final float density = kcontext.getResources().getDisplayMetrics().density;
+        return (int) (kdpValue * density + 0.5f);
     }
     public void init_allvalue()
     {
@@ -404,21 +404,21 @@ public class KLLWebActivity extends Activity {
             layoutParams2.height = Dp2Px(this.getApplication(), bottomhight);
             mButton.setLayoutParams(layoutParams2);
 
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)kmLinearLayout.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)kmTopBar.getLayoutParams();
             layoutParams.height = Dp2Px(this.getApplication(), top_hight);
-            kmLinearLayout.setLayoutParams(layoutParams);
+            kmTopBar.setLayoutParams(layoutParams);
             int start=6;
             for (int i=start;i<start+Integer.parseInt(list.get(5))*2;i++)
                 title_list.add(list.get(i));
 
-            if (kmLinearLayout!=null)
+            if (kmTopBar!=null)
             {
                 if (top_showturnoff==0) {
-                    kmLinearLayout.setVisibility(View.GONE);
+                    kmTopBar.setVisibility(View.GONE);
                 }else
                 {
-                    kmLinearLayout.setVisibility(View.GONE);
-                    kmLinearLayout.setText("动画");
+                    kmTopBar.setVisibility(View.GONE);
+                    kmTopBar.setText("动画");
                     }
 
                 }
@@ -438,11 +438,11 @@ public class KLLWebActivity extends Activity {
         {
             if (top_showturnoff==0) {
                 mButton.setVisibility(View.GONE);
-                kmLinearLayout.setVisibility(View.GONE);
+                kmTopBar.setVisibility(View.GONE);
             }else
             {
                 mButton.setVisibility(View.GONE);
-                kmLinearLayout.setVisibility(View.GONE);
+                kmTopBar.setVisibility(View.GONE);
             }
 
         }
@@ -451,23 +451,23 @@ public class KLLWebActivity extends Activity {
 
 
     public void StringSplit(String astr,String newstr[],String split_str){
-        String[] aa = astr.split(split_str);
-        for(int i=0;i<aa.length;i++){
-            list.add(aa[i]);
+        String[] parts = astr.split(split_str);
+        for(int i=0;i<parts.length;i++){
+            list.add(parts[i]);
 
-            System.out.println(aa[i]);
+            System.out.println(parts[i]);
         }
     }
-    public class xWebViewClientent extends WebViewClient {
+    public class xWebViewClient extends WebViewClient {
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             //shouldInterceptReqyest获取请求资源
             WebResourceResponse response = null;
 
-            String there = url.toLowerCase();
+            String lowerCaseUrl = url.toLowerCase();
 
-            if (KADFilterTool.khasAdtih(KLLWebActivity.this,there)) {
+            if (KADFilterTool.khasAdtih(KLLWebActivity.this,lowerCaseUrl)) {
                 try {
                     //有广告
                     InputStream open = getAssets().open(KADFilterTool.murl);
@@ -475,11 +475,11 @@ public class KLLWebActivity extends Activity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-            }else if( KADFilterTool.khasAd(KLLWebActivity.this,there)){
+            }else if( KADFilterTool.khasAd(KLLWebActivity.this,lowerCaseUrl)){
                 return new WebResourceResponse(null,null,null);
 
             }else{
-                return super.shouldInterceptRequest(view, there);
+                return super.shouldInterceptRequest(view, lowerCaseUrl);
             }
             return response;
         }
@@ -621,7 +621,7 @@ public class KLLWebActivity extends Activity {
             super.onProgressChanged(view, newProgress);
 
             if ((httpurl==null&&"http://m.qingting.fm".contains("m.qingting.fm"))||(httpurl!=null&&httpurl.contains("m.qingting.fm"))){
-                String javascripua1 = "javascript:function hideOther() {if(document.getElementsByClassName('topb').length>0){var topb=document.getElementsByClassName('topb');"+
+                String javascript = "javascript:function hideOther() {if(document.getElementsByClassName('topb').length>0){var topb=document.getElementsByClassName('topb');"+
                         "if(topb[0].getElementsByClassName('btn').length>0){var btn=topb[0].getElementsByClassName('btn');if(btn[0])btn[0].style.display='none';}}"+
                         "if(document.getElementsByClassName('m-all-radio-filter-inner').length>0){var inner=document.getElementsByClassName('m-all-radio-filter-inner');"+
                         "if(inner[0].getElementsByClassName('topb').length>0){var topb=inner[0].getElementsByClassName('topb');"+
@@ -686,13 +686,13 @@ public class KLLWebActivity extends Activity {
                         "if(document.getElementsByClassName('open-app-btn').length>0){var box=document.getElementsByClassName('open-app-btn');for(var i = 0;i<(box.length);i++){if(box[0])box[0].style.display='none';}}"+
                         "if(document.getElementsByClassName('catitem').length>0){var obox=document.getElementsByClassName('catitem');for(var i = 0;i<(obox.length);i++){if(obox[i].getElementsByClassName('name').length>0){var lis=obox[i].getElementsByClassName('name');var str = lis[0].innerHTML;if(str.indexOf('直播')==0){if(obox[i])obox[i].style.display='none';}}}}"+
                         "}";
-                view.loadUrl(javascripua1);
+                view.loadUrl(javascript);
 
                 view.loadUrl("javascript:setInterval(hideOther,100);");
             }
 
             if ((httpurl==null&&"http://m.qingting.fm".contains("m.renbenzhihui.com"))||(httpurl!=null&&httpurl.contains("m.renbenzhihui.com"))){
-                String javascripuy = "javascript:function hideOther() {if(document.getElementsByClassName('img-pr')[0])document.getElementsByClassName('img-pr')[0].style.display='none';"+
+                String javascript = "javascript:function hideOther() {if(document.getElementsByClassName('img-pr')[0])document.getElementsByClassName('img-pr')[0].style.display='none';"+
                         "if(document.getElementsByClassName('logo')[0])document.getElementsByClassName('logo')[0].style.display='none';"+
                         "if(document.getElementsByClassName('foot')[0])document.getElementsByClassName('foot')[0].style.display='none';"+
 
@@ -706,7 +706,7 @@ public class KLLWebActivity extends Activity {
                         "if(document.getElementsByClassName('downloadLayer hide').length>0){var box=document.getElementsByClassName('downloadLayer hide');for(var i = 0;i<(box.length);i++){if(box[0])box[0].remove();}}"+
                         "if(document.getElementsByClassName('app-bar').length>0){var box=document.getElementsByClassName('app-bar');for(var i = 0;i<(box.length);i++){box[0].remove();}}"+
                         "}";
-                view.loadUrl(javascripuy);
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,300);");
             }
             if ((httpurl==null&&"http://m.qingting.fm".contains("m.kaolafm.com"))||(httpurl!=null&&httpurl.contains("m.kaolafm.com"))){
@@ -739,7 +739,7 @@ public class KLLWebActivity extends Activity {
             }
 
             if ((httpurl==null&&"http://m.qingting.fm".contains("fm.qq.com"))||(httpurl!=null&&httpurl.contains("fm.qq.com"))){
-                String javascripuak12 = "javascript:function hideOther() {if(document.getElementsByClassName('page-footer')[0])document.getElementsByClassName('page-footer')[0].style.display='none';"+
+                String javascript = "javascript:function hideOther() {if(document.getElementsByClassName('page-footer')[0])document.getElementsByClassName('page-footer')[0].style.display='none';"+
                         "if(document.getElementsByClassName('logo')[0])document.getElementsByClassName('logo')[0].style.display='none';"+
                         "if(document.getElementsByClassName('app-bar guide')[0])document.getElementsByClassName('app-bar guide')[0].style.display='none';"+
                         "if(document.getElementsByClassName('pop show')[0])document.getElementsByClassName('pop show')[0].style.display='none';"+
@@ -770,12 +770,12 @@ public class KLLWebActivity extends Activity {
                         "if(document.getElementsByClassName('ft').length>0){var ft=document.getElementsByClassName('ft');for(var i = 0;i<(ft.length);i++){if(ft[i].getElementsByClassName('btn').length>0){var btn=ft[i].getElementsByClassName('btn');"+
                         "if(btn[0])ft[i].style.display='none';}}}"+
                         "}";
-                view.loadUrl(javascripuak12);
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,300);");
             }
 
             if ((httpurl==null&&"http://m.qingting.fm".contains("m.lizhi.fm"))||(httpurl!=null&&httpurl.contains("m.lizhi.fm"))){
-                String javascripuak20 = "javascript:function hideOther() {if(document.getElementsByClassName('timer_modal_root')[0])document.getElementsByClassName('timer_modal_root')[0].style.display='none';"+
+                String javascript = "javascript:function hideOther() {if(document.getElementsByClassName('timer_modal_root')[0])document.getElementsByClassName('timer_modal_root')[0].style.display='none';"+
                         "if(document.getElementsByClassName('tip_container animated error')[0])document.getElementsByClassName('tip_container animated error')[0].style.display='none';"+
                         "if(document.getElementsByClassName('cmd_hoc')[0])document.getElementsByClassName('cmd_hoc')[0].style.display='none';"+
                         "if(document.getElementsByClassName('down_button_red_fill cmd_hoc')[0])document.getElementsByClassName('down_button_red_fill cmd_hoc')[0].style.display='none';"+
@@ -806,12 +806,12 @@ public class KLLWebActivity extends Activity {
                         "for(var i = 0;i<(lis.length);i++){if(lis[i].getElementsByTagName('h5').length>0){var img=lis[i].getElementsByTagName('h5');if(img[0].innerHTML.indexOf('星座|运程')==0){if(lis[i])lis[i].remove();}}}}}"+
 
                         "}";
-                view.loadUrl(javascripuak20);
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,300);");
             }
 
             if ((httpurl==null&&"http://m.qingting.fm".contains("ximalaya.com"))||(httpurl!=null&&httpurl.contains("ximalaya.com"))){
-                String javascripuax00 = "javascript:function hideOther() {if(document.getElementsByClassName('style_footer__os6By')[0])document.getElementsByClassName('style_footer__os6By')[0].style.display='none';"+
+                String javascript = "javascript:function hideOther() {if(document.getElementsByClassName('style_footer__os6By')[0])document.getElementsByClassName('style_footer__os6By')[0].style.display='none';"+
                         "if(document.getElementsByClassName('style_copyright__R4V79')[0])document.getElementsByClassName('style_copyright__R4V79')[0].style.display='none';"+
                         "if(document.getElementsByClassName('styleCompact_brand__3Z9KE')[0])document.getElementsByClassName('styleCompact_brand__3Z9KE')[0].style.display='none';"+
                         "if(document.getElementsByClassName('styleCompact_info__223l5')[0])document.getElementsByClassName('styleCompact_info__223l5')[0].style.display='none';"+
@@ -823,12 +823,12 @@ public class KLLWebActivity extends Activity {
                         "if(vipIcon[0])albumListItem[i].style.display='none';}"+
                         "}}"+
                         "}";
-                view.loadUrl(javascripuax00);
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,500);");
             }
 
             if ((httpurl==null&&"http://m.qingting.fm".contains("m.lrts.me"))||(httpurl!=null&&httpurl.contains("m.lrts.me"))){
-                String javascripuak22 = "javascript:function hideOther() {if(document.getElementsByClassName('van-nav-bar__right')[0])document.getElementsByClassName('van-nav-bar__right')[0].style.display='none';"+
+                String javascript = "javascript:function hideOther() {if(document.getElementsByClassName('van-nav-bar__right')[0])document.getElementsByClassName('van-nav-bar__right')[0].style.display='none';"+
                         "if(document.getElementsByClassName('lr-download hide')[0])document.getElementsByClassName('lr-download hide')[0].style.display='none';"+
                         "if(document.getElementsByClassName('lr-footer')[0])document.getElementsByClassName('lr-footer')[0].style.display='none';"+
                         "if(document.getElementsByClassName('mask-modal-item')[3])document.getElementsByClassName('mask-modal-item')[3].style.display='none';"+
@@ -862,23 +862,23 @@ public class KLLWebActivity extends Activity {
                         "if(blocks[j].getElementsByClassName('lr-tabs-item').length>0){var tabsitem=blocks[j].getElementsByClassName('lr-tabs-item');"+
                         "for(var i = 0;i<(tabsitem.length);i++){if(tabsitem[i]){if(tabsitem[i].innerHTML.indexOf('收费')>=0||tabsitem[i].innerHTML.indexOf('会员免费')>=0){tabsitem[i].style.display='none';}}}}}}"+
                         "}";
-                view.loadUrl(javascripuak22);
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,300);");
             }
 
 
             if ((httpurl==null&&"http://m.qingting.fm".contains("audio.html5.qq.com"))||(httpurl!=null&&httpurl.contains("audio.html5.qq.com"))){
-                String javascripuak20 = "javascript:function hideOther() {if(document.getElementsByClassName('cb-view-all__a').length>0){var box=document.getElementsByClassName('cb-view-all__a');for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
+                String javascript = "javascript:function hideOther() {if(document.getElementsByClassName('cb-view-all__a').length>0){var box=document.getElementsByClassName('cb-view-all__a');for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
                         "if(document.getElementsByClassName('select-list cb-pd-r--lg').length>0){var blocks=document.getElementsByClassName('select-list cb-pd-r--lg');for(var j = 0;j<(blocks.length);j++){"+
                         "if(blocks[j].getElementsByTagName('li').length>0){var tabsitem=blocks[j].getElementsByTagName('li');"+
                         "for(var i = 0;i<(tabsitem.length);i++){if(tabsitem[i]){if(tabsitem[i].innerHTML.indexOf('付费')>=0){tabsitem[i].style.display='none';}}}}}}"+
                         "}";
-                view.loadUrl(javascripuak20);
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,300);");
             }
 
             if ((httpurl==null&&"http://m.qingting.fm".contains("mini.qingting.fm"))||(httpurl!=null&&httpurl.contains("mini.qingting.fm"))){
-                String javascripuak20 = "javascript:function hideOther() {if(document.getElementsByClassName('purchase-item-row_eb6a541')[0])document.getElementsByClassName('purchase-item-row_eb6a541')[0].style.display='none';"+
+                String javascript = "javascript:function hideOther() {if(document.getElementsByClassName('purchase-item-row_eb6a541')[0])document.getElementsByClassName('purchase-item-row_eb6a541')[0].style.display='none';"+
                                 "if(document.getElementsByClassName('bottom_d14465d')[0])document.getElementsByClassName('bottom_d14465d')[0].style.display='none';"+
                                 "if(document.getElementsByClassName('source_1ef67b3')[0])document.getElementsByClassName('source_1ef67b3')[0].style.display='none';"+
 
@@ -889,7 +889,7 @@ public class KLLWebActivity extends Activity {
                                 "for(var i = 0;i<(box.length);i++){if(box[i].getElementsByClassName('icon program-unpaid right_b482599').length>0){var right=box[i].getElementsByClassName('icon program-unpaid right_b482599');"+
                                 "if(right[0])box[i].style.display='none';}}}"+
                                 "}";
-                view.loadUrl(javascripuak20);
+                view.loadUrl(javascript);
                 view.loadUrl("javascript:setInterval(hideOther,300);");
             }
 
@@ -920,7 +920,7 @@ public class KLLWebActivity extends Activity {
                 if(videowebview.getVisibility() == View.GONE){
                     // A load error hid the page: going back shows the page before it again.
                     tv1.setVisibility(View.GONE);
-                    kmbutton1.setVisibility(View.GONE);
+                    kmNetworkButton.setVisibility(View.GONE);
                     videowebview.setVisibility(View.VISIBLE);
                 }
                 videowebview.goBack();
@@ -949,18 +949,18 @@ public class KLLWebActivity extends Activity {
         //注册广播接收Receiver
         intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);// 网络状态已经改变
-        KLLNetworkChange = new KLLNetworkChange();
-        this.registerReceiver(KLLNetworkChange,intentFilter);
+        networkChangeReceiver = new KLLNetworkChange();
+        this.registerReceiver(networkChangeReceiver,intentFilter);
         mButton=(Button) findViewById(R.id.bottom_button);
-        kmbutton1=(Button)findViewById(R.id.center_bar);
+        kmNetworkButton=(Button)findViewById(R.id.center_bar);
         mButton.setText(bottombutton_str);
         mButton.setVisibility(View.GONE);
-        kmLinearLayout.setVisibility(View.GONE);
+        kmTopBar.setVisibility(View.GONE);
 
         tv1=(TextView)findViewById(R.id.tv1);
         tv1.setVisibility(View.GONE);
-        kmbutton1.setVisibility(View.GONE);
-        kmbutton1.setOnClickListener(new View.OnClickListener(){
+        kmNetworkButton.setVisibility(View.GONE);
+        kmNetworkButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 KLLWebActivity.this.setNetworkMethod1(KLLWebActivity.this);
@@ -985,7 +985,7 @@ public class KLLWebActivity extends Activity {
         videowebview.removeAllViews();
         videowebview.destroy();
         timer.cancel();
-        this.unregisterReceiver(KLLNetworkChange);
+        this.unregisterReceiver(networkChangeReceiver);
     }
     public void setNetworkMethod(final Context kcontext){
         //提示对话框

@@ -76,7 +76,7 @@ public class KSSubFragment extends Fragment {
         }
         kxwebchromeclient=new xWebChromeClient();
         videowebview.setWebChromeClient(kxwebchromeclient);
-        videowebview.setWebViewClient(new xWebViewClientent(){
+        videowebview.setWebViewClient(new xWebViewClient(){
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 videowebview.setVisibility(View.GONE);
@@ -221,8 +221,8 @@ public class KSSubFragment extends Fragment {
             super.onProgressChanged(view, newProgress);
                     if(((httpurl==null)&&"http://m.qingting.fm".contains("m.qingting.fm"))||((httpurl!=null)&&httpurl.contains("m.qingting.fm"))){
 
-                        String javascripua = "javascript:function hideOther() {";
-                        javascripua = javascripua +"if(document.getElementsByClassName('topb').length>0){var topb=document.getElementsByClassName('topb');if(topb[0].getElementsByClassName('btn').length>0){var btn=topb[0].getElementsByClassName('btn');if(btn[0])btn[0].style.display='none';}}"
+                        String javascript = "javascript:function hideOther() {";
+                        javascript = javascript +"if(document.getElementsByClassName('topb').length>0){var topb=document.getElementsByClassName('topb');if(topb[0].getElementsByClassName('btn').length>0){var btn=topb[0].getElementsByClassName('btn');if(btn[0])btn[0].style.display='none';}}"
 								+ "if(document.getElementsByClassName('app-ad-bar')[0])document.getElementsByClassName('app-ad-bar')[0].style.display='none';"
 								+ "if(document.getElementsByClassName('copyright')[0])document.getElementsByClassName('copyright')[0].style.display='none';"
 								+ "if(document.getElementsByClassName('home-modal')[0])document.getElementsByClassName('home-modal')[0].style.display='none';"
@@ -281,14 +281,14 @@ public class KSSubFragment extends Fragment {
 								+ "if(document.getElementsByClassName('care-btn').length>0){var box=document.getElementsByClassName('care-btn');for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"
 
 								;
-                        javascripua = javascripua + "}";
-                        view.loadUrl(javascripua);
+                        javascript = javascript + "}";
+                        view.loadUrl(javascript);
                         view.loadUrl("javascript:setInterval(hideOther,100);");
                     }
                     if(((httpurl==null)&&"http://m.qingting.fm".contains("m.renbenzhihui.com"))||((httpurl!=null)&&httpurl.contains("m.renbenzhihui.com"))){
 
-                        String javascripuy = "javascript:function hideOther() {";
-                        javascripuy = javascripuy + "if(document.getElementsByClassName('img-pr')[0])document.getElementsByClassName('img-pr')[0].style.display='none';"
+                        String javascript = "javascript:function hideOther() {";
+                        javascript = javascript + "if(document.getElementsByClassName('img-pr')[0])document.getElementsByClassName('img-pr')[0].style.display='none';"
                                 + "if(document.getElementsByClassName('logo')[0])document.getElementsByClassName('logo')[0].style.display='none';"
                                 + "if(document.getElementsByClassName('foot')[0])document.getElementsByClassName('foot')[0].style.display='none';"
                                 + "if(document.getElementsByClassName('rss-btn down-load')[0])document.getElementsByClassName('rss-btn down-load')[0].style.display='none';"
@@ -300,8 +300,8 @@ public class KSSubFragment extends Fragment {
                                 + "if(document.getElementsByClassName('downloadLayer hide').length>0){var box=document.getElementsByClassName('downloadLayer hide');for(var i = 0;i<(box.length);i++){if(box[0])box[0].style.display='none';}}"
 								+ "if(document.getElementsByClassName('app-bar').length>0){var box=document.getElementsByClassName('app-bar');for(var i = 0;i<(box.length);i++){if(box[i])box[i].remove();}}"
 								;
-                        javascripuy = javascripuy + "}";
-                        view.loadUrl(javascripuy);
+                        javascript = javascript + "}";
+                        view.loadUrl(javascript);
                         view.loadUrl("javascript:setInterval(hideOther,100);");
                     }
                     if(((httpurl==null)&&"http://m.qingting.fm".contains("m.kaolafm.com"))||((httpurl!=null)&&httpurl.contains("m.kaolafm.com"))) {
@@ -341,8 +341,8 @@ public class KSSubFragment extends Fragment {
                     }
                     if(((httpurl==null)&&"http://m.qingting.fm".contains("fm.qq.com"))||((httpurl!=null)&&httpurl.contains("fm.qq.com"))) {
 
-                        String javascripuak = "javascript:function hideOther() {";
-                        javascripuak = javascripuak +"if(document.getElementsByClassName('page-footer')[0])document.getElementsByClassName('page-footer')[0].style.display='none';"//去除底部导航栏
+                        String javascript = "javascript:function hideOther() {";
+                        javascript = javascript +"if(document.getElementsByClassName('page-footer')[0])document.getElementsByClassName('page-footer')[0].style.display='none';"//去除底部导航栏
                                 + "if(document.getElementsByClassName('logo')[0])document.getElementsByClassName('logo')[0].style.display='none';"//去除广告
                                 + "if(document.getElementsByClassName('app-bar guide')[0])document.getElementsByClassName('app-bar guide')[0].style.display='none';"//去除广告
                                 + "if(document.getElementsByClassName('pop show')[0])document.getElementsByClassName('pop show')[0].style.display='none';"//去除广告
@@ -366,16 +366,16 @@ public class KSSubFragment extends Fragment {
 								+ "if(document.getElementsByClassName('ft').length>0){var ft=document.getElementsByClassName('ft');for(var i = 0;i<(ft.length);i++){if(ft[i].getElementsByClassName('btn').length>0){var btn=ft[i].getElementsByClassName('btn');if(btn[0])ft[i].style.display='none';}}}"
 								+ "if(document.getElementsByClassName('list__i').length>0){var box=document.getElementsByClassName('list__i');for(var i = 0;i<(box.length);i++){if(box[i].getElementsByClassName('icon icon--lock').length>0){var right=box[i].getElementsByClassName('icon icon--lock');if(right[0])box[i].style.display='none';}}}"
 								;
-                        javascripuak = javascripuak + "}";
-                        view.loadUrl(javascripuak);
+                        javascript = javascript + "}";
+                        view.loadUrl(javascript);
                         view.loadUrl("javascript:setInterval(hideOther,100);");
 
                     }
             		// lizhi.fm
 					if(((httpurl==null)&&"http://m.qingting.fm".contains("m.lizhi.fm"))||((httpurl!=null)&&httpurl.contains("m.lizhi.fm"))) {
 
-						String javascripuak = "javascript:function hideOther() {";
-						javascripuak = javascripuak +"if(document.getElementsByClassName('timer_modal_root')[0])document.getElementsByClassName('timer_modal_root')[0].style.display='none';"//定时播放
+						String javascript = "javascript:function hideOther() {";
+						javascript = javascript +"if(document.getElementsByClassName('timer_modal_root')[0])document.getElementsByClassName('timer_modal_root')[0].style.display='none';"//定时播放
 								+"if(document.getElementsByClassName('tip_container animated error')[0])document.getElementsByClassName('tip_container animated error')[0].style.display='none';"//关注语音
 								+"if(document.getElementsByClassName('cmd_hoc')[0])document.getElementsByClassName('cmd_hoc')[0].style.display='none';"//下载
 								+"if(document.getElementsByClassName('down_button_red_fill cmd_hoc')[0])document.getElementsByClassName('down_button_red_fill cmd_hoc')[0].style.display='none';"//下载
@@ -399,16 +399,16 @@ public class KSSubFragment extends Fragment {
 								+"if(document.getElementsByClassName('item').length>0){var box=document.getElementsByClassName('item');for(var i = 0;i<(box.length);i++){if(box[i].getElementsByClassName('down').length>0){var down=box[i].getElementsByClassName('down');if(down[0])down[0].style.display='none';}}}"//down
 								+"if(document.getElementsByClassName('channel_panel isAll').length>0){var obox=document.getElementsByClassName('channel_panel isAll');if(obox[0].getElementsByClassName('item').length>0){var lis=obox[0].getElementsByClassName('item');for(var i = 0;i<(lis.length);i++){if(lis[i].getElementsByTagName('h5').length>0){var img=lis[i].getElementsByTagName('h5');if(img[0].innerHTML.indexOf('星座|运程')==0){if(lis[i])lis[i].style.display='none';}}}}}"
 						;
-						javascripuak = javascripuak + "}";
-						view.loadUrl(javascripuak);
+						javascript = javascript + "}";
+						view.loadUrl(javascript);
 						view.loadUrl("javascript:setInterval(hideOther,100);");
 
 					}
             		// ximalaya.com
 					if (((httpurl == null) && "http://m.qingting.fm".contains("ximalaya.com")) || ((httpurl != null) && httpurl.contains("ximalaya.com"))) {
 
-						String javascripuak = "javascript:function hideOther() {";
-						javascripuak = javascripuak
+						String javascript = "javascript:function hideOther() {";
+						javascript = javascript
 								+ "if(document.getElementsByClassName('style_logo1__SdbIF')[0])document.getElementsByClassName('style_logo1__SdbIF')[0].style.display='none';"//去除logo
 								+ "if(document.getElementsByClassName('style_logo1__SdbIF')[1])document.getElementsByClassName('style_logo1__SdbIF')[1].style.display='none';"//去除logo
 								+ "if(document.getElementsByClassName('style_logo2__8gTyL')[0])document.getElementsByClassName('style_logo2__8gTyL')[0].style.display='none';"//去除logo
@@ -446,15 +446,15 @@ public class KSSubFragment extends Fragment {
 								+ "if(document.getElementsByClassName('style_albumListItem__odGjl').length>0){var albumListItem=document.getElementsByClassName('style_albumListItem__odGjl');for(var i = 0;i<(albumListItem.length);i++){if(albumListItem[i].getElementsByClassName('style_vipIcon__8qMiT').length>0){var vipIcon=albumListItem[i].getElementsByClassName('style_vipIcon__8qMiT');if(vipIcon[0])albumListItem[i].style.display='none';}}}"//去除播放详情排行
 
 						;
-						javascripuak = javascripuak + "}";
-						view.loadUrl(javascripuak);
+						javascript = javascript + "}";
+						view.loadUrl(javascript);
 						view.loadUrl("javascript:setInterval(hideOther,100);");
 
 					}
 					// lrts
 					if (((httpurl == null) && "http://m.qingting.fm".contains("m.lrts.me")) || ((httpurl != null) && httpurl.contains("m.lrts.me"))) {
-						String javascripuak = "javascript:function hideOther() {";
-						javascripuak = javascripuak
+						String javascript = "javascript:function hideOther() {";
+						javascript = javascript
 								+ "if(document.getElementsByClassName('van-nav-bar__right')[0])document.getElementsByClassName('van-nav-bar__right')[0].style.display='none';"//去除右上角vip
 								+ "if(document.getElementsByClassName('lr-download hide')[0])document.getElementsByClassName('lr-download hide')[0].style.display='none';"
 								+ "if(document.getElementsByClassName('lr-footer')[0])document.getElementsByClassName('lr-footer')[0].style.display='none';"
@@ -496,16 +496,16 @@ public class KSSubFragment extends Fragment {
                                 + "if(document.getElementsByClassName('right').length>0){var box=document.getElementsByClassName('right');for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"
 
 								;
-						javascripuak = javascripuak + "}";
-						view.loadUrl(javascripuak);
+						javascript = javascript + "}";
+						view.loadUrl(javascript);
 						view.loadUrl("javascript:setInterval(hideOther,100);");
 
 					}
 
 					// audio.html5.qq.com
 					if (((httpurl == null) && "http://m.qingting.fm".contains("audio.html5.qq.com")) || ((httpurl != null) && httpurl.contains("audio.html5.qq.com"))) {
-						String javascripuak = "javascript:function hideOther() {";
-						javascripuak = javascripuak
+						String javascript = "javascript:function hideOther() {";
+						javascript = javascript
 								+ "if(document.getElementsByClassName('cb-view-all__a').length>0){var box=document.getElementsByClassName('cb-view-all__a');for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"
 								+ "if(document.getElementsByClassName('select-list cb-pd-r--lg').length>0){var blocks=document.getElementsByClassName('select-list cb-pd-r--lg');for(var j = 0;j<(blocks.length);j++){if(blocks[j].getElementsByTagName('li').length>0){var tabsitem=blocks[j].getElementsByTagName('li');for(var i = 0;i<(tabsitem.length);i++){if(tabsitem[i]){if(tabsitem[i].innerHTML.indexOf('付费')>=0){tabsitem[i].style.display='none';}}}}}}"
 								+ "if(document.getElementsByClassName('cb-btn  cb-btn--danger-reverse  cb-btn--sm  is-auto buyBtn')[0])document.getElementsByClassName('cb-btn  cb-btn--danger-reverse  cb-btn--sm  is-auto buyBtn')[0].innerHTML = '更新中';"
@@ -517,16 +517,16 @@ public class KSSubFragment extends Fragment {
 
 
 								;
-						javascripuak = javascripuak + "}";
-						view.loadUrl(javascripuak);
+						javascript = javascript + "}";
+						view.loadUrl(javascript);
 						view.loadUrl("javascript:setInterval(hideOther,100);");
 
 					}
 
 					// mini.qingting.fm
 					if (((httpurl == null) && "http://m.qingting.fm".contains("mini.qingting.fm")) || ((httpurl != null) && httpurl.contains("mini.qingting.fm"))) {
-						String javascripuak = "javascript:function hideOther() {";
-						javascripuak = javascripuak
+						String javascript = "javascript:function hideOther() {";
+						javascript = javascript
 								+ "if(document.getElementsByClassName('purchase-item-row_eb6a541')[0])document.getElementsByClassName('purchase-item-row_eb6a541')[0].style.display='none';"
 								+ "if(document.getElementsByClassName('bottom_d14465d')[0])document.getElementsByClassName('bottom_d14465d')[0].style.display='none';"
 								+ "if(document.getElementsByClassName('source_1ef67b3')[0])document.getElementsByClassName('source_1ef67b3')[0].style.display='none';"
@@ -542,19 +542,19 @@ public class KSSubFragment extends Fragment {
 
 
 								;
-						javascripuak = javascripuak + "}";
-						view.loadUrl(javascripuak);
+						javascript = javascript + "}";
+						view.loadUrl(javascript);
 						view.loadUrl("javascript:setInterval(hideOther,100);");
 
 					}
         }
     }
-    public class xWebViewClientent extends WebViewClient{
+    public class xWebViewClient extends WebViewClient{
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             WebResourceResponse response = null;
-            String s=url.toLowerCase();
-            if(KADFilterTool.khasAdtih(kmActivity,s)){
+            String lowerCaseUrl=url.toLowerCase();
+            if(KADFilterTool.khasAdtih(kmActivity,lowerCaseUrl)){
                 InputStream localCopy = null;
                 try {
                     localCopy = kmActivity.getAssets().open(KADFilterTool.murl);
@@ -564,10 +564,10 @@ public class KSSubFragment extends Fragment {
                 }
                 return response;
             }else{
-                if(KADFilterTool.khasAd(kmActivity,s)){
+                if(KADFilterTool.khasAd(kmActivity,lowerCaseUrl)){
                     return new WebResourceResponse(null,null,null);//不加载该请求
                 }else{
-                    return super.shouldInterceptRequest(view, s);
+                    return super.shouldInterceptRequest(view, lowerCaseUrl);
                 }
             }
         }

@@ -40,7 +40,7 @@ public class KSTabActivity extends FragmentActivity implements UnifiedBannerADLi
     private ViewPager kviewPager;
     public ArrayList<Fragment> kfragments = new ArrayList<>();
     public TabLayout tabLayout;
-    private Button kmbutton1;
+    private Button kmNetworkButton;
     private IntentFilter intentFilter;
     private KLLNetworkChange kSNetworkChange;
     String[] topics = {"分类", "我的"};
@@ -116,8 +116,8 @@ public class KSTabActivity extends FragmentActivity implements UnifiedBannerADLi
         kviewPager = (ViewPager) findViewById(R.id.viewpager);
 
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        kmbutton1 = (Button) findViewById(R.id.center_bar);
-        kmbutton1.setOnClickListener(new View.OnClickListener() {
+        kmNetworkButton = (Button) findViewById(R.id.center_bar);
+        kmNetworkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setNetworkMethod1(KSTabActivity.this);
@@ -164,7 +164,7 @@ public class KSTabActivity extends FragmentActivity implements UnifiedBannerADLi
                 new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         Intent intent ;
                         // On API levels above 10 the public settings action is used; older levels
                         // start the settings component explicitly.

@@ -87,19 +87,19 @@ public class PYinsiDialog extends Dialog implements android.view.View.OnClickLis
 
 		TextView    btncancle   = (TextView) this.findViewById(R.id.textView_canel);
 		TextView    btnok       = (TextView) this.findViewById(R.id.textview_ok);
-		TextView    btmtextview = (TextView) this.findViewById(R.id.mtextview);
+		TextView    mtextview = (TextView) this.findViewById(R.id.mtextview);
 		String word = "1，欢迎使用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,《用户协议》和《隐私政策》\n2，为了保证您的政策适用，在使用过程中，需要获取以下一些权限，访问网络，存储空间，设备信息，获取位置等权限。只有用户同意并授权后才会生效；未经授权我们不会处理或泄露您的个人信息。";
 		SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(word);
 		// Each offset below is found by searching word for a substring. If word is edited, these
 		// substrings must still appear in it, or indexOf returns -1 and setSpan throws.
-		int thistrmpPaddin = word.indexOf("1，欢迎使用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,");
-		int userfistPadding = word.indexOf("《用户协议》");
-		int yinsiPadding = word.indexOf("《隐私政策》\n");
+		int introStart = word.indexOf("1，欢迎使用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,");
+		int userAgreementStart = word.indexOf("《用户协议》");
+		int yinsiStart = word.indexOf("《隐私政策》\n");
 		String tempStr = "";
 		// tempStr is empty, so indexOf returns 0 and the span built from it below covers no
 		// characters.
-		int secondPadding = word.indexOf(tempStr);
-		int deluserPadding = word.indexOf("只有用户同意并授权后才会生效；未经授权我们不会处理或泄露您的个人信息。");
+		int secondStart = word.indexOf(tempStr);
+		int consentNoteStart = word.indexOf("只有用户同意并授权后才会生效；未经授权我们不会处理或泄露您的个人信息。");
 		// 1用户协议的连接处理
 		spannableStringBuilder.setSpan(new URLSpan("") {
             public void onClick(View view) {    
@@ -113,7 +113,7 @@ public class PYinsiDialog extends Dialog implements android.view.View.OnClickLis
                 ds.setUnderlineText(false);
 				
 			}
-        }, userfistPadding, userfistPadding + ("《用户协议》".length()),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
+        }, userAgreementStart, userAgreementStart + ("《用户协议》".length()),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
 		
 		// 隐私政策的连接处理
 		spannableStringBuilder.setSpan(    
@@ -135,7 +135,7 @@ public class PYinsiDialog extends Dialog implements android.view.View.OnClickLis
                         
                     }
 		        },  
-		        yinsiPadding, yinsiPadding + ("《隐私政策》\n".length()),   
+		        yinsiStart, yinsiStart + ("《隐私政策》\n".length()),   
 		        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE  
 		);  
 		
@@ -153,7 +153,7 @@ public class PYinsiDialog extends Dialog implements android.view.View.OnClickLis
                         
                     }
 		        },  
-		        secondPadding, secondPadding + (tempStr.length()),   
+		        secondStart, secondStart + (tempStr.length()),   
 		        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE  
 		);  
 		
@@ -161,14 +161,14 @@ public class PYinsiDialog extends Dialog implements android.view.View.OnClickLis
 		// than adding a second range.
 		ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.GRAY);//灰色
 		ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.GRAY);//灰色
-		spannableStringBuilder.setSpan(foregroundColorSpan, thistrmpPaddin, thistrmpPaddin + ("1，欢迎使用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,".length()),
+		spannableStringBuilder.setSpan(foregroundColorSpan, introStart, introStart + ("1，欢迎使用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,".length()),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableStringBuilder.setSpan(foregroundColorSpan1, deluserPadding, deluserPadding +("只有用户同意并授权后才会生效；未经授权我们不会处理或泄露您的个人信息。".length()),
+		spannableStringBuilder.setSpan(foregroundColorSpan1, consentNoteStart, consentNoteStart +("只有用户同意并授权后才会生效；未经授权我们不会处理或泄露您的个人信息。".length()),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// Without LinkMovementMethod the URLSpan clicks above would never fire.
-		btmtextview.setMovementMethod(LinkMovementMethod.getInstance());   
-		btmtextview.setTextSize(14); 
-		btmtextview.setText(spannableStringBuilder);
+		mtextview.setMovementMethod(LinkMovementMethod.getInstance());   
+		mtextview.setTextSize(14); 
+		mtextview.setText(spannableStringBuilder);
 		btncancle.setOnClickListener(this);
 		btnok.setOnClickListener(this);
 	}

@@ -18,9 +18,9 @@ import androidx.appcompat.widget.AppCompatTextView;
      {
 		super(kcontext,lattributeSet);
 	}
-	  public KLLFocusTextView (Context kcontext, AttributeSet lattributeSet, int l_int)
+	  public KLLFocusTextView (Context kcontext, AttributeSet lattributeSet, int defStyleAttr)
      {
-		super(kcontext,lattributeSet, l_int);
+		super(kcontext,lattributeSet, defStyleAttr);
 	}
 
 // Always reports itself as focused.

@@ -32,11 +32,11 @@ public class KLLDocUtil {
 
 
     public List<String> getzuowenhuatibendidata() {
-        List<String> bos = new ArrayList<String>();
+        List<String> huatilist = new ArrayList<String>();
         // Each call returns a new list, so callers may clear or modify it without touching huati.
         for (int i = 0; i < huati.length; i++) {
-            bos.add(huati[i]);
+            huatilist.add(huati[i]);
         }
-        return bos;
+        return huatilist;
     }
 }

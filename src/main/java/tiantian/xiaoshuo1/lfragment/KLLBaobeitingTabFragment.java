@@ -32,7 +32,7 @@ public class KLLBaobeitingTabFragment extends Fragment implements View.OnClickLi
     private TextView tv_footable, tv_midfield, tv_guard, tv_forward, tv_wuqu, mtitle;
     private ImageView msearch;
     private EditText edit_search;
-    private ViewPager kmPaper;
+    private ViewPager kmPager;
     private View view;
     private FragmentPagerAdapter kmAdapter;
     private List<Fragment> kmFragments = new ArrayList<Fragment>();
@@ -62,10 +62,10 @@ public class KLLBaobeitingTabFragment extends Fragment implements View.OnClickLi
             }
         };
         /** 将适配器加载到view_pager. */
-        kmPaper.setAdapter(kmAdapter);
+        kmPager.setAdapter(kmAdapter);
 
         /** 添加监听事件控制页面联动. */
-        kmPaper.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        kmPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // currentIndex is written on every page change but never read here.
             private int currentIndex;
 
@@ -75,7 +75,7 @@ public class KLLBaobeitingTabFragment extends Fragment implements View.OnClickLi
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -123,7 +123,7 @@ public class KLLBaobeitingTabFragment extends Fragment implements View.OnClickLi
         tv_footable = (TextView) view.findViewById(R.id.tv_youngfootable);
         tv_midfield = (TextView) view.findViewById(R.id.tv_midfield);
         tv_guard = (TextView) view.findViewById(R.id.tv_guard);
-        kmPaper = (ViewPager) view.findViewById(R.id.view_pager);
+        kmPager = (ViewPager) view.findViewById(R.id.view_pager);
         msearch = (ImageView) view.findViewById(R.id.search_bar);
         edit_search = (EditText) view.findViewById(R.id.edit_search);
         mtitle = (TextView) view.findViewById(R.id.mtitle);
@@ -133,7 +133,7 @@ public class KLLBaobeitingTabFragment extends Fragment implements View.OnClickLi
 
         KLLSubFragment subfragment1 = new KLLSubFragment("erge.json");
         KLLSubFragment subfragment2 = new KLLSubFragment("gushi.json");
-        KLLSubFragment subfragment4 = new KLLSubFragment("taijiao.json");
+        KLLSubFragment subfragment3 = new KLLSubFragment("taijiao.json");
         // Cleared first because onCreateView runs again when the view is recreated, and the list
         // is a field that would otherwise gain duplicate pages.
         kmFragments.clear();// 清空
@@ -141,7 +141,7 @@ public class KLLBaobeitingTabFragment extends Fragment implements View.OnClickLi
         // taijiao.json, matching the tab indices in onClick and onPageSelected.
         kmFragments.add(subfragment1);
         kmFragments.add(subfragment2);
-        kmFragments.add(subfragment4);
+        kmFragments.add(subfragment3);
 
     }
 
@@ -164,17 +164,17 @@ public class KLLBaobeitingTabFragment extends Fragment implements View.OnClickLi
                 // Colours the tab directly as well as through setCurrentItem, so the highlight is
                 // correct even when the page is already selected and no page-change event fires.
                 tv_footable.setTextColor(Color.rgb(87, 153, 8));
-                kmPaper.setCurrentItem(0);
+                kmPager.setCurrentItem(0);
                 break;
             case R.id.tv_midfield:
                 kresetColor();
                 tv_midfield.setTextColor(Color.rgb(87, 153, 8));
-                kmPaper.setCurrentItem(1);
+                kmPager.setCurrentItem(1);
                 break;
             case R.id.tv_guard:
                 kresetColor();
                 tv_guard.setTextColor(Color.rgb(87, 153, 8));
-                kmPaper.setCurrentItem(2);
+                kmPager.setCurrentItem(2);
                 break;
             default:
                 break;
@@ -189,7 +189,7 @@ public class KLLBaobeitingTabFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
 
         @Override
@@ -198,12 +198,12 @@ public class KLLBaobeitingTabFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override
@@ -212,7 +212,7 @@ public class KLLBaobeitingTabFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
     }
 }

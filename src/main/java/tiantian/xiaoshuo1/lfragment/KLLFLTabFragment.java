@@ -67,7 +67,7 @@ public class KLLFLTabFragment extends Fragment {
     private KLLreadjson kmreadjson;
     private ArrayList myADList;
     private int InsertNum;
-    List<String> bos = new ArrayList<String>();
+    List<String> huatilist = new ArrayList<String>();
     List<KLLZuowen> mzuowen = new ArrayList<KLLZuowen>();
     /**
      * Only MSG_IS_OK does anything, and msg.obj must then be non-null because toString is called
@@ -107,12 +107,12 @@ public class KLLFLTabFragment extends Fragment {
         gridView.setOnItemClickListener(new GridView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 Intent intent = new Intent(getActivity(), KLLFlHuaActivity.class);
-                // arg2 indexes bos directly, which holds because the adapter items are built
-                // one-for-one from bos in the same order.
-                intent.putExtra("fenleitext", bos.get(arg2));
+                // position indexes huatilist directly, which holds because the adapter items are
+                // built one-for-one from huatilist in the same order.
+                intent.putExtra("fenleitext", huatilist.get(position));
                 startActivity(intent);
                 // Must come right after startActivity to replace the default transition;
                 // getActivity() is non-null here while the fragment is attached.
@@ -133,13 +133,13 @@ public class KLLFLTabFragment extends Fragment {
         ArrayList<HashMap> items = new ArrayList<HashMap>();
         HashMap itemMap;
         KLLDocUtil mDocUtil = new KLLDocUtil(getActivity());
-        // bos is a field that the click listener reads, so it is refilled in place rather than
-        // replaced.
-        bos.clear();
-        bos.addAll(mDocUtil.getzuowenhuatibendidata());
-        for (int i = 0; i < bos.size(); i++) {
+        // huatilist is a field that the click listener reads, so it is refilled in place rather
+        // than replaced.
+        huatilist.clear();
+        huatilist.addAll(mDocUtil.getzuowenhuatibendidata());
+        for (int i = 0; i < huatilist.size(); i++) {
             itemMap = new HashMap();
-            itemMap.put("fenlei", bos.get(i));
+            itemMap.put("fenlei", huatilist.get(i));
             items.add(itemMap);
         }
 

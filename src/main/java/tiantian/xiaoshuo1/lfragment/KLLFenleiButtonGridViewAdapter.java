@@ -34,13 +34,13 @@ public class KLLFenleiButtonGridViewAdapter extends BaseAdapter {
     /**
      * Instantiates a new Km grid view adater.
      *
-     * @param param          the param context
-     * @param paramArrayList the param array list
+     * @param context        the context
+     * @param listitem       the items
      * @param morebutton     1 for the collapsed "more" button, otherwise the expanded one
      */
-    public KLLFenleiButtonGridViewAdapter(Context param, ArrayList<HashMap> paramArrayList, int morebutton) {
-        kcontext = param;
-        klistitem = paramArrayList;
+    public KLLFenleiButtonGridViewAdapter(Context context, ArrayList<HashMap> listitem, int morebutton) {
+        kcontext = context;
+        klistitem = listitem;
         tiaopinmore = morebutton;
         // kimageLoader is an instance field and always null at this point, so the shared loader is
         // always fetched.

@@ -35,12 +35,12 @@ public class KLLFenleiGridViewAdapter extends BaseAdapter {
     /**
      * Instantiates a new Km grid view adater.
      *
-     * @param paramContext   the param context
-     * @param paramArrayList the param array list
+     * @param context  the context
+     * @param listitem the items
      */
-    public KLLFenleiGridViewAdapter(Context paramContext, ArrayList<HashMap> paramArrayList) {
-        kcontext = paramContext;
-        klistitem = paramArrayList;
+    public KLLFenleiGridViewAdapter(Context context, ArrayList<HashMap> listitem) {
+        kcontext = context;
+        klistitem = listitem;
         if (kimageLoader == null) {
             kimageLoader = KLLApplicationController.getInstance().kgetImageLoader();
         }
@@ -55,13 +55,13 @@ public class KLLFenleiGridViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return klistitem.get(arg0);
+    public Object getItem(int position) {
+        return klistitem.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
 

@@ -77,7 +77,7 @@ public class KLLFenleiTabFragment extends Fragment{
             // kmActivity is set in onAttach, which runs before onCreateView. That is why it is
             // already non-null here. The callback hides the loading view again.
             kmActivity.showloading(true);
-            KLLGetNetworkData();
+            initNetworkCallback();
         }
         // A cached view may still be attached to its old parent. If it were returned as is, the
         // framework would fail adding a child that already has a parent. It is removed from that
@@ -100,7 +100,7 @@ public class KLLFenleiTabFragment extends Fragment{
      * Registers the result callback on kmtingshudata. The request was started before this call.
      * The callback still works if the results arrive after registration.
      */
-    private void KLLGetNetworkData() {
+    private void initNetworkCallback() {
         kmtingshudata.setCallBack(new KLLGetNetworkData.EntryActivityCallback() {
 
 

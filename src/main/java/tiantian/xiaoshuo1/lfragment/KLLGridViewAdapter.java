@@ -60,8 +60,8 @@ public class KLLGridViewAdapter extends BaseAdapter {
         {
             convertView= LayoutInflater.from(kcontext).inflate(R.layout.griditeminfo,null);
         }
-        TextView localTextView= (TextView) convertView.findViewById(R.id.mitemNameGrid);
-        localTextView.setText((CharSequence) klistitem.get(position).get("fenleizu"));
+        TextView nameView= (TextView) convertView.findViewById(R.id.mitemNameGrid);
+        nameView.setText((CharSequence) klistitem.get(position).get("fenleizu"));
         return convertView;
     }
 

@@ -97,10 +97,10 @@ public class KLLHomeTabFragment extends Fragment implements
 			// Relies on onAttach having set kmActivity; shown before the request is issued and
 			// hidden by the callback.
 			kmActivity.showloading(true);
-			// The callback is registered only afterwards by KLLGetNetworkData(), so this depends
+			// The callback is registered only afterwards by initNetworkCallback(), so this depends
 			// on the result being delivered asynchronously after the call returns.
 			kmtingshudata.kgetResult("首页", "", "", "1", "0");
-			KLLGetNetworkData();
+			initNetworkCallback();
 		}
 		// 缓存的klocalView需要判断是否已被加入parent， 如果有parent需要从parent删除，
 		// 要不然会发生这个klocalView已经有parent的错误。
@@ -136,7 +136,7 @@ public class KLLHomeTabFragment extends Fragment implements
 		return fenleidatas;
 	}
 
-	private void KLLGetNetworkData() {
+	private void initNetworkCallback() {
 		kmtingshudata
 				.setCallBack(new KLLGetNetworkData.EntryActivityCallback() {
 					@Override
@@ -237,8 +237,8 @@ public class KLLHomeTabFragment extends Fragment implements
 		mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int positon,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int positon,
+					long id) {
 				// Without a network the click shows a toast and nothing else happens.
 				if (!Constants.isNetworkAvailable(getActivity())) {
 					Toast toast = Toast.makeText(getActivity(),
@@ -315,8 +315,8 @@ public class KLLHomeTabFragment extends Fragment implements
 		mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int positon,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int positon,
+					long id) {
 				if (!Constants.isNetworkAvailable(getActivity())) {
 					Toast toast = Toast.makeText(getActivity(),
 							"网络不给力，检查下网络吧", Toast.LENGTH_SHORT);
@@ -352,8 +352,8 @@ public class KLLHomeTabFragment extends Fragment implements
 		mlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int positon,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int positon,
+					long id) {
 				if (!Constants.isNetworkAvailable(getActivity())) {
 					Toast toast = Toast.makeText(getActivity(),
 							"网络不给力，检查下网络吧", Toast.LENGTH_SHORT);
@@ -377,7 +377,7 @@ public class KLLHomeTabFragment extends Fragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 	}
 
@@ -386,25 +386,25 @@ public class KLLHomeTabFragment extends Fragment implements
 		KLLUIHelper.startMusicActivity(kcontext, position, nums);
 	}
 
-	protected void sendRedirect_dh(Context kcontext, String fileName,
-			String filename, ArrayList<KLLMusicItem> nums) {
+	protected void sendRedirect_dh(Context kcontext, String imagepath,
+			String title, ArrayList<KLLMusicItem> nums) {
 
 	}
 
-	protected void sendRedirect(Context kcontext, String fileName,
-			String filename, ArrayList<KLLMusicItem> nums) {
+	protected void sendRedirect(Context kcontext, String imagepath,
+			String title, ArrayList<KLLMusicItem> nums) {
 
 	}
 
 	/*
 	 * 获得全部的数据
 	 */
-	protected ArrayList getAllDatas(String fileName, int filename) {
+	protected ArrayList getAllDatas(String fileName, int wcategory) {
 		ArrayList<KLLMusicItem> nums = new ArrayList<KLLMusicItem>();
 		kmreadjson = new KLLreadjson();
 		mlist1 = kmreadjson.getMlist(fileName, 0);
 		for (int i = 0; i < mlist1.size(); i++) {
-			if (mlist1.get(i).getWcategory() == filename) {
+			if (mlist1.get(i).getWcategory() == wcategory) {
 				nums.add(KLLMusicItem.frommlist(mlist1.get(i)));
 			}
 		}
@@ -414,10 +414,10 @@ public class KLLHomeTabFragment extends Fragment implements
 	/*
 	 * 按分类获得图片和标题列表
 	 */
-	protected ArrayList getFistDatas(String fileName, int filename) {
+	protected ArrayList getFistDatas(String fileName, int fenlei) {
 		ArrayList mListlOfGridView = new ArrayList();
 		kmreadjson = new KLLreadjson();
-		mlist1 = kmreadjson.getMlist(fileName, filename);
+		mlist1 = kmreadjson.getMlist(fileName, fenlei);
 		for (int k = 0; k < mlist1.size(); k++) {
 			HashMap map0 = new HashMap();
 			map0.put("images", mlist1.get(k).getImages());
@@ -441,8 +441,8 @@ public class KLLHomeTabFragment extends Fragment implements
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 
 		}
 	}

@@ -56,9 +56,9 @@ public class KLLQuickControlsFragment extends Fragment implements View.OnClickLi
 		return new KLLQuickControlsFragment();
 	}
 
-	public void initaudioplayservice(KLLIPlayAudio AudioPlayService)
+	public void initaudioplayservice(KLLIPlayAudio audioPlayService)
 	{
-	    mAudioPlayService = AudioPlayService;
+	    mAudioPlayService = audioPlayService;
 	}
 	
 	@Override

@@ -88,8 +88,8 @@ public class KLLSubFLFragment extends Fragment{
 	class kItemClickListener implements AdapterView.OnItemClickListener{
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
           
 			
 		}

@@ -30,7 +30,7 @@ public class KLLSubFragment extends Fragment{
 	private ListView listView;
 	private ArrayList myADList;
 	
-	private List<KLLMlist> KLLMlist = new ArrayList<KLLMlist>();
+	private List<KLLMlist> mlist = new ArrayList<KLLMlist>();
 	private List<KLLMlist> mlist1 = new ArrayList<KLLMlist>();
 	private KLLreadjson kmreadjson;
 	
@@ -54,7 +54,7 @@ public class KLLSubFragment extends Fragment{
     	kmreadjson = new KLLreadjson();
     	// Parsing happens in the constructor with mode 1, so the rows are fixed when the fragment
     	// is created.
-    	KLLMlist = kmreadjson.getMlist(file,1);
+    	mlist = kmreadjson.getMlist(file,1);
     }
 
 
@@ -65,17 +65,17 @@ public class KLLSubFragment extends Fragment{
 		if (mfile == null) {
 			mfile = getArguments().getString("file");
 			kmreadjson = new KLLreadjson();
-			KLLMlist = kmreadjson.getMlist(mfile,1);
+			mlist = kmreadjson.getMlist(mfile,1);
 		}
 		ArrayList<HashMap> listItem = new ArrayList<HashMap>();
  
     	myADList =  KLLApplicationController.getInstance().getMyList();
     	InsertNum = KLLApplicationController.getInstance().getInsertADNum();
-    	 for(int i=0;i< KLLMlist.size();i++)
+    	 for(int i=0;i< mlist.size();i++)
     	 {
             HashMap<String, Object> map = new HashMap<String, Object>();  
-            map.put("images", KLLMlist.get(i).getImages());
-            map.put("fenlei", KLLMlist.get(i).getName());
+            map.put("images", mlist.get(i).getImages());
+            map.put("fenlei", mlist.get(i).getName());
           
             listItem.add(map);
         }
@@ -91,12 +91,12 @@ public class KLLSubFragment extends Fragment{
 	class kItemClickListener implements AdapterView.OnItemClickListener{
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
            
-			// The row index is used directly on KLLMlist, which holds because listItem was built
+			// The row index is used directly on mlist, which holds because listItem was built
 			// from it in the same order.
-			KLLKeys.putStrsharevalue("cur_nianji", KLLMlist.get(arg2).getName());
+			KLLKeys.putStrsharevalue("cur_nianji", mlist.get(position).getName());
             KLLKeys.putStrsharevalue("cur_search", "0");
 		}
 	}

@@ -10,11 +10,7 @@ public class KLLZuowen implements Serializable {
 private String biaoti;
 private String fenlei;
 private String zishu;
-/**
- * This field shares the class name but is an ordinary String, reached through getZuowen and
- * setZuowen.
- */
-private String KLLZuowen;
+private String zuowen;
 private String nianji;
 private String content;
 
@@ -44,11 +40,11 @@ private String content;
     }
 
     public String getZuowen() {
-        return KLLZuowen;
+        return zuowen;
     }
 
-    public void setZuowen(String KLLZuowen) {
-        this.KLLZuowen = KLLZuowen;
+    public void setZuowen(String zuowen) {
+        this.zuowen = zuowen;
     }
 
 

@@ -87,7 +87,7 @@ public class KLLZuowenLab {
         return mZuowen;
     }
 
-    public void setZuowen(KLLZuowen KLLZuowen) {
-        mZuowen = KLLZuowen;
+    public void setZuowen(KLLZuowen zuowen) {
+        mZuowen = zuowen;
     }
 }

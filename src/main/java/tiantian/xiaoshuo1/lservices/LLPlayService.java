@@ -31,7 +31,7 @@ public class LLPlayService extends Service implements KLLISeek, MediaPlayer.OnCo
         MediaPlayer.OnErrorListener {
 
     private OnMusicEventListener mListener;
-    private ExecutorService mProgressUpdatedListener = Executors.newSingleThreadExecutor();
+    private ExecutorService mProgressExecutor = Executors.newSingleThreadExecutor();
     /**
      * Not loaded from preferences here, so it starts at PLAY_MODE_ORDER (0) even though
      * kswitchPlayMode saves it under KLLKeys.CURRENT_MODE.
@@ -135,7 +135,7 @@ public class LLPlayService extends Service implements KLLISeek, MediaPlayer.OnCo
     /**
      * 重置MP
      */
-    private void relase() {
+    private void resetPlayer() {
         if (mPlayer != null) {
             mPlayer.reset();
         }
@@ -159,7 +159,7 @@ public class LLPlayService extends Service implements KLLISeek, MediaPlayer.OnCo
          final int mposition= position;
         // reset() returns the player to the idle state; setDataSource is only allowed there, so
         // this must come before it.
-        relase();
+        resetPlayer();
         mPlayer.setOnErrorListener(this);
         // A fresh listener per call captures this call's position, so the reported and saved
         // position is the one that was prepared.
@@ -348,7 +348,7 @@ public class LLPlayService extends Service implements KLLISeek, MediaPlayer.OnCo
     @Override
     public void onDestroy() {
         // This release() frees the MediaPlayer and the executor; it is not the reset-only
-        // relase().
+        // resetPlayer().
         release();
         mSensorManager.unregisterListener(mSensorEventListener);
         super.onDestroy();
@@ -365,10 +365,10 @@ public class LLPlayService extends Service implements KLLISeek, MediaPlayer.OnCo
      * After this runs, mPlayer and the executor are null, and play() or start() would throw.
      */
     private void release() {
-        if (!mProgressUpdatedListener.isShutdown()) {
-            mProgressUpdatedListener.shutdownNow();
+        if (!mProgressExecutor.isShutdown()) {
+            mProgressExecutor.shutdownNow();
         }
-        mProgressUpdatedListener = null;
+        mProgressExecutor = null;
         if (mPlayer != null) {
             mPlayer.release();
         }

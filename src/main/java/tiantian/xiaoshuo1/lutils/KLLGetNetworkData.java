@@ -22,8 +22,8 @@ public class KLLGetNetworkData {
     private static final int MSG_IS_MORE = 0x02;
     private EntryActivityCallback mEntryActivityCallback;
 
-    public KLLGetNetworkData(Context paramcontext) {
-        this.kmcontext = paramcontext;
+    public KLLGetNetworkData(Context context) {
+        this.kmcontext = context;
     }
 
     /**
@@ -119,9 +119,9 @@ public class KLLGetNetworkData {
      */
     public Handler networkhandler = new Handler() {
         @Override
-        public void handleMessage(Message paramMessage) {
-            Object result = paramMessage.obj;
-            switch (paramMessage.what) {
+        public void handleMessage(Message msg) {
+            Object result = msg.obj;
+            switch (msg.what) {
                 case MSG_IS_FAIL:
                     // setCallBack must be called before any response arrives; otherwise this
                     // throws NullPointerException.

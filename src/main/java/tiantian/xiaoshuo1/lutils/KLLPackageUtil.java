@@ -11,26 +11,26 @@ public class KLLPackageUtil {
 
     public static String getVersionName(Context mContext) {
         PackageManager manager = mContext.getPackageManager();
-        PackageInfo infro = null;
+        PackageInfo info = null;
         try {
-            infro = manager.getPackageInfo(mContext.getPackageName(), 0);
+            info = manager.getPackageInfo(mContext.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // A missing package gives null here and 0 in getVersionCode.
             return null;
         }
-        return infro.versionName;
+        return info.versionName;
     }
 
     public static int getVersionCode(Context mContext) {
         PackageManager manager = mContext.getPackageManager();
-        PackageInfo infro = null;
+        PackageInfo info = null;
         try {
-            infro = manager.getPackageInfo(mContext.getPackageName(), 0);
+            info = manager.getPackageInfo(mContext.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return 0;
         }
-        return infro.versionCode;
+        return info.versionCode;
     }
 }

@@ -20,8 +20,8 @@ public class KLLTimeUtil {
 		int mshi = (int) (mtime / 1000 / 60 / 60);
 		// "kk" is the 1-24 hour field, so the hour pattern only fits durations of at least one
 		// hour and under a day.
-		CharSequence mcharSequence = mshi > 0 ? "kk:mm:ss" : "mm:ss";
-		return DateFormat.format(mcharSequence, mdata);
+		CharSequence pattern = mshi > 0 ? "kk:mm:ss" : "mm:ss";
+		return DateFormat.format(pattern, mdata);
 
 	}
 
@@ -34,8 +34,8 @@ public class KLLTimeUtil {
 		Date mdata = mcalendar.getTime();
 		// Same rule as formatLong; a negative mtime always yields the minutes pattern.
 		int mshi = mtime / 1000 / 60 / 60;
-		CharSequence mcharSequence = mshi > 0 ? "kk:mm:ss" : "mm:ss";
-		return DateFormat.format(mcharSequence, mdata);
+		CharSequence pattern = mshi > 0 ? "kk:mm:ss" : "mm:ss";
+		return DateFormat.format(pattern, mdata);
 
 	}
 }

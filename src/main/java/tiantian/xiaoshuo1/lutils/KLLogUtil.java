@@ -9,9 +9,9 @@ public class KLLogUtil {
 	 */
 	private final static boolean ISOPEN = true;
 	
-	public static void i(String info_, String message_){
+	public static void i(String tag, String msg){
 		if(ISOPEN){
-			Log.i(info_,message_);
+			Log.i(tag,msg);
 		}
 	}
 }

@@ -27,7 +27,7 @@ public class KLLreadjson {
 	 * returns the items read so far, never null.
 	 */
 	public static ArrayList<KLLtingshulist> gettinghsulist(String json_string_) {
-		ArrayList<KLLtingshulist> mzwList = new ArrayList<KLLtingshulist>();
+		ArrayList<KLLtingshulist> mtingshuList = new ArrayList<KLLtingshulist>();
 		try {
 			JSONArray kmjsonarray_ = new JSONArray(json_string_);
 			int length_ = kmjsonarray_.length();
@@ -50,27 +50,27 @@ public class KLLreadjson {
 				String guanjianzi_ = kmobj.optString("guanjianzi");
 				// optInt yields 0 when "fenye" is absent or not numeric.
 				int fenye_ = kmobj.optInt("fenye");
-				KLLtingshulist mzw = new KLLtingshulist();
-				mzw.setTupian(tupian_);
-				mzw.setShijian(shijian_);
-				mzw.setMiaoshu(miaoshu_);
-				mzw.setContent(content_);
-				mzw.setDianzhan(dianzhan_);
-				mzw.setFirstfenlei(firstfenlei_);
-				mzw.setRenshu(renshu_);
-				mzw.setSecondfenlei(secondfenlei_);
-				mzw.setThreefenlei(threefenlei_);
-				mzw.setThreeshijian(threeshijian_);
-				mzw.setYinpin(yinpin_);
-				mzw.setGuanjianzi(guanjianzi_);
-				mzw.setXiangqing(xiangqing_);
-				mzw.setFenye(fenye_);
-				mzwList.add(mzw);
+				KLLtingshulist mtingshu = new KLLtingshulist();
+				mtingshu.setTupian(tupian_);
+				mtingshu.setShijian(shijian_);
+				mtingshu.setMiaoshu(miaoshu_);
+				mtingshu.setContent(content_);
+				mtingshu.setDianzhan(dianzhan_);
+				mtingshu.setFirstfenlei(firstfenlei_);
+				mtingshu.setRenshu(renshu_);
+				mtingshu.setSecondfenlei(secondfenlei_);
+				mtingshu.setThreefenlei(threefenlei_);
+				mtingshu.setThreeshijian(threeshijian_);
+				mtingshu.setYinpin(yinpin_);
+				mtingshu.setGuanjianzi(guanjianzi_);
+				mtingshu.setXiangqing(xiangqing_);
+				mtingshu.setFenye(fenye_);
+				mtingshuList.add(mtingshu);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return mzwList;
+		return mtingshuList;
 	}
 
 
@@ -90,7 +90,7 @@ public class KLLreadjson {
                 String fenlei_ = kmobj.optString("fenlei");
                 String zishu_ = kmobj.optString("zishu");
                 // The JSON key is "KLLZuowen" but it is stored via setZuowen.
-                String KLLZuowen_ = kmobj.optString("KLLZuowen");
+                String zuowen_ = kmobj.optString("KLLZuowen");
                 String nianji_ = kmobj.optString("nianji");
                 String content_ = kmobj.optString("content");
 
@@ -98,7 +98,7 @@ public class KLLreadjson {
                 mzw.setBiaoti(biaoti_);
                 mzw.setFenlei(fenlei_);
                 mzw.setZishu(zishu_);
-                mzw.setZuowen(KLLZuowen_);
+                mzw.setZuowen(zuowen_);
                 mzw.setNianji(nianji_);
                 mzw.setContent(content_);
 

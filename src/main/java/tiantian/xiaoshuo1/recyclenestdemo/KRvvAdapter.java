@@ -29,13 +29,13 @@ public class KRvvAdapter extends RecyclerView.Adapter<KRvvAdapter.ViewHolder> {
     private ImageLoader kimageLoader;
 
     /**
-     * ipositon is stored but never read in this class; the image loader comes from the
+     * position is stored but never read in this class; the image loader comes from the
      * application-wide controller.
      */
-    public KRvvAdapter(Context kcontext, List<KLLtingshulist> mList, int ipositon) {
+    public KRvvAdapter(Context kcontext, List<KLLtingshulist> mList, int position) {
         kmContext = kcontext;
         this.mList = mList;
-        this.mPosition = ipositon;
+        this.mPosition = position;
         // Always true inside the constructor, because the field starts as null.
         if (kimageLoader == null)
             kimageLoader = KLLApplicationController.getInstance().kgetImageLoader();

@@ -35,7 +35,7 @@ public class KLBendStroeFragment extends KLazyloadFragment implements XRecyclerV
     private XRecyclerView recyclerView;
     private CommonAdapter<KLLtingshulist> adapter;
     private Handler handler = new Handler();
-    KLLDetailTingShu KLLDetailNewsDao;
+    KLLDetailTingShu mHistoryReader;
     private ImageLoader kimageLoader;
     private List<KLLtingshulist> secdatas = new ArrayList<KLLtingshulist>();
 
@@ -65,12 +65,12 @@ public class KLBendStroeFragment extends KLazyloadFragment implements XRecyclerV
             kimageLoader = KLLApplicationController.getInstance()
                     .kgetImageLoader();
         }
-        // Used for writing history on click, while KLLDetailNewsDao is created later in kinitData
+        // Used for writing history on click, while mHistoryReader is created later in kinitData
         // for reading pages; onLoadMore relies on kinitData having run first.
         mDetailTingShu = new KLLDetailTingShu(getActivity());
         adapter = new CommonAdapter<KLLtingshulist>(getActivity(), R.layout.historyitem,secdatas) {
             @Override
-            protected void convert(ViewHolder holder, KLLtingshulist KLLtingshulist, int position) {
+            protected void convert(ViewHolder holder, KLLtingshulist item, int position) {
             }
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
@@ -131,9 +131,9 @@ public class KLBendStroeFragment extends KLazyloadFragment implements XRecyclerV
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 if (viewType == FOOT_VIEW) {
-                    View inflate = View.inflate(getActivity(),
+                    View view = View.inflate(getActivity(),
                             R.layout.wrecyclerview_footer, null);
-                    return new MyyViewHolder(getActivity(), inflate);
+                    return new MyyViewHolder(getActivity(), view);
                 }
                 return super.onCreateViewHolder(parent, viewType);
             }
@@ -167,7 +167,7 @@ public class KLBendStroeFragment extends KLazyloadFragment implements XRecyclerV
         }, 500);
     }
     private KLLDetailTingShu mDetailTingShu;
-    private TextView title = null;
+    private TextView loadText = null;
     List<KLLtingshulist> mtingshu = new ArrayList<>();
     List<KLLtingshulist> list = new ArrayList<>();
     @Override
@@ -176,12 +176,12 @@ public class KLBendStroeFragment extends KLazyloadFragment implements XRecyclerV
         // 20 to 29.
         int initcount = secdatas.size();
         mtingshu.clear();
-        mtingshu = KLLDetailNewsDao.findhistorySelected(initcount,10);
-        // An empty page means the end was reached; title is only set once the footer holder has
+        mtingshu = mHistoryReader.findhistorySelected(initcount,10);
+        // An empty page means the end was reached; loadText is only set once the footer holder has
         // been created.
         if(mtingshu.size()==0){
-            if(title!=null)
-                title.setText("加载完成");
+            if(loadText!=null)
+                loadText.setText("加载完成");
         }
         // The list is replaced by the DAO result, so the clear() above only empties the previous
         // page.
@@ -191,15 +191,15 @@ public class KLBendStroeFragment extends KLazyloadFragment implements XRecyclerV
     }
     private void kinitData() {
         mtingshu.clear();
-        KLLDetailNewsDao = new KLLDetailTingShu(getActivity());
-        mtingshu = KLLDetailNewsDao.findhistorySelected(0,10);
+        mHistoryReader = new KLLDetailTingShu(getActivity());
+        mtingshu = mHistoryReader.findhistorySelected(0,10);
         // The first page replaces what a refresh had shown before.
         secdatas.clear();
         secdatas.addAll(mtingshu);
         // A first page shorter than the page size of 10 means there is nothing more to load.
         if(mtingshu.size()<10) {
-            if(title!=null)
-                title.setText("加载完成");
+            if(loadText!=null)
+                loadText.setText("加载完成");
         }
         adapter.notifyDataSetChanged();
         recyclerView.refreshComplete();
@@ -207,13 +207,13 @@ public class KLBendStroeFragment extends KLazyloadFragment implements XRecyclerV
     }
 
     /**
-     * Footer holder; creating it stores its load text view in the fragment's title field for the
+     * Footer holder; creating it stores its load text view in the fragment's loadText field for the
      * end-of-list messages.
      */
     public class MyyViewHolder extends ViewHolder {
         public MyyViewHolder(Context kcontext, View itemView) {
             super(kcontext, itemView);
-            title = (TextView) itemView.findViewById(R.id.loadtext);
+            loadText = (TextView) itemView.findViewById(R.id.loadtext);
 
         }
     }

@@ -75,8 +75,8 @@ public class KLFlHuaFragment extends KLazyloadFragment  implements XRecyclerView
 
                     // Fewer than 10 items on the first page is treated as the end of the data.
                     if(list.size() < 10){
-                        if(title!=null)
-                            title.setText("加载完成");
+                        if(loadText!=null)
+                            loadText.setText("加载完成");
                     }
                 }
 
@@ -85,8 +85,8 @@ public class KLFlHuaFragment extends KLazyloadFragment  implements XRecyclerView
                     secdatas.addAll(list);
                     // An empty load-more page marks the end of the list.
                     if(list.size() == 0){
-                        if(title!=null)
-                            title.setText("加载完成");
+                        if(loadText!=null)
+                            loadText.setText("加载完成");
                     }
                     adapter.notifyDataSetChanged();
                     recyclerView.loadMoreComplete();
@@ -104,7 +104,7 @@ public class KLFlHuaFragment extends KLazyloadFragment  implements XRecyclerView
             recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL));
             adapter = new CommonAdapter<KLLtingshulist>(getActivity(), R.layout.item,secdatas) {
                 @Override
-                protected void convert(ViewHolder holder, KLLtingshulist KLLtingshulist, int position) {
+                protected void convert(ViewHolder holder, KLLtingshulist item, int position) {
                 }
                 @Override
                 public void onBindViewHolder(ViewHolder holder, int position) {
@@ -191,11 +191,11 @@ public class KLFlHuaFragment extends KLazyloadFragment  implements XRecyclerView
                 super(kcontext, itemView);
                 // Captures the footer text view for the end-of-list message; it stays null until a
                 // footer is created.
-                title = (TextView) itemView.findViewById(R.id.loadtext);
+                loadText = (TextView) itemView.findViewById(R.id.loadtext);
 
             }
         }
-        private TextView title = null;
+        private TextView loadText = null;
         private static final int FOOT_VIEW = 1;
 
 }

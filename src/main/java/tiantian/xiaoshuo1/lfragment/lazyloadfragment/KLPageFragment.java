@@ -70,11 +70,11 @@ public class KLPageFragment extends KLazyloadFragment  implements XRecyclerView.
                     kmActivity.kshowsecflayout(true);
                     kmActivity.showloading(false);
 
-                    // A first page under 10 items means the end; title is set only if the footer
+                    // A first page under 10 items means the end; loadText is set only if the footer
                     // exists.
                     if(list.size() < 10){
-                        if(title!=null)
-                            title.setText("加载完成");
+                        if(loadText!=null)
+                            loadText.setText("加载完成");
                     }
                 }
 
@@ -83,8 +83,8 @@ public class KLPageFragment extends KLazyloadFragment  implements XRecyclerView.
                     secdatas.addAll(list);
                     // An empty load-more page means no further data.
                     if(list.size() == 0){
-                        if(title!=null)
-                            title.setText("加载完成");
+                        if(loadText!=null)
+                            loadText.setText("加载完成");
                     }
                     adapter.notifyDataSetChanged();
                     recyclerView.loadMoreComplete();
@@ -102,7 +102,7 @@ public class KLPageFragment extends KLazyloadFragment  implements XRecyclerView.
             recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL));
             adapter = new CommonAdapter<KLLtingshulist>(getActivity(), R.layout.item,secdatas) {
                 @Override
-                protected void convert(ViewHolder holder, KLLtingshulist KLLtingshulist, int position) {
+                protected void convert(ViewHolder holder, KLLtingshulist item, int position) {
                 }
                 @Override
                 public void onBindViewHolder(ViewHolder holder, int position) {
@@ -201,11 +201,11 @@ public class KLPageFragment extends KLazyloadFragment  implements XRecyclerView.
             public MyyViewHolder(Context kcontext, View itemView) {
                 super(kcontext, itemView);
                 // Stores the footer text view so the callbacks can show the end-of-list message.
-                title = (TextView) itemView.findViewById(R.id.loadtext);
+                loadText = (TextView) itemView.findViewById(R.id.loadtext);
 
             }
         }
-        private TextView title = null;
+        private TextView loadText = null;
         private static final int FOOT_VIEW = 1;
 
 }

@@ -41,7 +41,7 @@ public class KLSearchFragment extends KLazyloadFragment implements XRecyclerView
     private KLLGetNetworkData kmtingshudata;//网络获取听书数据
     private KLLSearchActivity kmActivity;
     private static final int FOOT_VIEW = 1;
-    private TextView title=null;//上拉加载回弹提示
+    private TextView loadText=null;//上拉加载回弹提示
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -77,10 +77,10 @@ public class KLSearchFragment extends KLazyloadFragment implements XRecyclerView
                 kmActivity.showloading(false);
                 //加载数据如果少于10就提示已经加载完   不用上拉提示加载更多
                 if (secdata.size() < 10) {
-                    // title is only set once the footer holder has been created, so it can still
+                    // loadText is only set once the footer holder has been created, so it can still
                     // be null if the footer has not been laid out yet.
-                    if (title!=null){
-                        title.setText("加载完成");}
+                    if (loadText!=null){
+                        loadText.setText("加载完成");}
                 }
             }
 
@@ -89,8 +89,8 @@ public class KLSearchFragment extends KLazyloadFragment implements XRecyclerView
                 secdatas.addAll(secdata);
                 //没有更多数据就提示已经加载完   不用上拉提示加载更多
                 if (secdata.size() == 0) {
-                    if (title!=null){
-                    title.setText("加载完成");}
+                    if (loadText!=null){
+                    loadText.setText("加载完成");}
                 }
                 adapter.notifyDataSetChanged();
                 recyclerView.loadMoreComplete();
@@ -115,7 +115,7 @@ public class KLSearchFragment extends KLazyloadFragment implements XRecyclerView
         // The adapter reports one row more than the data holds; the extra last row is the footer.
         adapter = new CommonAdapter<KLLtingshulist>(getActivity(), R.layout.item, secdatas) {
             @Override
-            protected void convert(ViewHolder holder, KLLtingshulist s, int position) {
+            protected void convert(ViewHolder holder, KLLtingshulist item, int position) {
 
             }
 
@@ -224,7 +224,7 @@ public class KLSearchFragment extends KLazyloadFragment implements XRecyclerView
             super(kcontext, itemView);
             // Creating the footer holder stores its text view in the fragment, so the load
             // callbacks can change the footer text.
-            title = (TextView) itemView.findViewById(R.id.loadtext);
+            loadText = (TextView) itemView.findViewById(R.id.loadtext);
         }
     }
 }

@@ -41,7 +41,7 @@ public class KLThreeFragment extends KLazyloadFragment  implements XRecyclerView
     private KLLGetNetworkData kmtingshudata;//网络获取听书数据
     private KLLthreelistActivity kmActivity;
     private static final int FOOT_VIEW = 1;
-    private TextView title=null;//上拉加载回弹提示
+    private TextView loadText=null;//上拉加载回弹提示
     private KLLDetailTingShu mDetailTingShu;
     @Override
     public void onAttach(Activity activity) {
@@ -87,8 +87,8 @@ public class KLThreeFragment extends KLazyloadFragment  implements XRecyclerView
                 datas.addAll(secdata);
                 //没有更多数据就提示已经加载完   不用上拉提示加载更多
                 if (secdata.size() == 0) {
-                    if (title!=null){
-                        title.setText("加载完成");}
+                    if (loadText!=null){
+                        loadText.setText("加载完成");}
                 }
                 adapter.notifyDataSetChanged();
                 recyclerView.loadMoreComplete();
@@ -129,7 +129,7 @@ public class KLThreeFragment extends KLazyloadFragment  implements XRecyclerView
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));//最后一个参数设置为水平或者垂直
         adapter = new CommonAdapter<KLLtingshulist>(getActivity(), R.layout.threeitem, datas) {
             @Override
-            protected void convert(ViewHolder holder, KLLtingshulist s, int position) {
+            protected void convert(ViewHolder holder, KLLtingshulist item, int position) {
 
             }
 
@@ -258,7 +258,7 @@ public class KLThreeFragment extends KLazyloadFragment  implements XRecyclerView
 
         public MyyViewHolder(Context kcontext, View itemView) {
             super(kcontext, itemView);
-            title = (TextView) itemView.findViewById(R.id.loadtext);
+            loadText = (TextView) itemView.findViewById(R.id.loadtext);
         }
     }
 

@@ -103,12 +103,12 @@ public class KLThreeMitemFragment extends KLazyloadFragment  implements XRecycle
                 }
                 switch (viewType) {
                     case MIAOSU:
-                        View portralView = inflater.inflate(R.layout.three_miaosuitem, parent, false);
-                        return new MiaosuHolder(kcontext, portralView);
+                        View miaosuView = inflater.inflate(R.layout.three_miaosuitem, parent, false);
+                        return new MiaosuHolder(kcontext, miaosuView);
 
                     case GUANJIANZI:
-                        View addressView = inflater.inflate(R.layout.three_guanjianziitem, parent, false);
-                        return new GuanjianzHolder(kcontext, addressView);
+                        View guanjianziView = inflater.inflate(R.layout.three_guanjianziitem, parent, false);
+                        return new GuanjianzHolder(kcontext, guanjianziView);
 
                 }
                 return super.onCreateViewHolder(parent, viewType);
